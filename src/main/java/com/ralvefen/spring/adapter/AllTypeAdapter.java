@@ -1,0 +1,29 @@
+package com.ralvefen.spring.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvefen.spring.R;
+import com.ralvefen.spring.http.gsonbean.MainPageBean;
+import com.ralvefen.spring.utils.glide.GlideUtil;
+
+/**
+ * Category cells, each showing a name and a circular icon.
+ */
+public class AllTypeAdapter extends BaseQuickAdapter<MainPageBean.DataBean.PclassBean, BaseViewHolder> {
+    private Context mContext;
+    public AllTypeAdapter(Context context) {
+        super(R.layout.item_type);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MainPageBean.DataBean.PclassBean item) {
+        helper.setText(R.id.tv_name, item.name);
+        // The view with id tv_icon is cast to ImageView, so in the layout it must be an ImageView
+        // despite the tv_ prefix.
+        GlideUtil.loadCircleImg(mContext,item.ico, (ImageView) helper.getView(R.id.tv_icon));
+    }
+}

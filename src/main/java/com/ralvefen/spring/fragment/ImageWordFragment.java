@@ -1,0 +1,44 @@
+package com.ralvefen.spring.fragment;
+
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import com.ralvefen.spring.R;
+import com.ralvefen.spring.base.BaseFragment;
+
+public class ImageWordFragment extends BaseFragment {
+
+    private static final String TAG = ImageWordFragment.class.getSimpleName();
+    @BindView(R.id.tv_content_after)
+    WebView tvContentAfter;
+
+    public ImageWordFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_image_word;
+    }
+
+    @Override
+    public void onCreateView() {
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+
+    /**
+     * Renders s as HTML with no base URL. This works only while the view is bound, because unbind
+     * sets tvContentAfter to null.
+     */
+    public void setContent(String s) {
+        tvContentAfter.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
+    }
+}

@@ -1,0 +1,270 @@
+package com.ralvefen.spring.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ralvefen.spring.R;
+import com.ralvefen.spring.activity.ConfirmOrderActivity;
+import com.ralvefen.spring.adapter.ShopCarAdapter;
+import com.ralvefen.spring.base.BaseFragment;
+import com.ralvefen.spring.bean.DataEvent;
+import com.ralvefen.spring.bean.ShopDataBean;
+import com.ralvefen.spring.http.api.ApiHelper;
+import com.ralvefen.spring.http.api.NetObserver;
+import com.ralvefen.spring.http.exception.ApiException;
+import com.ralvefen.spring.utils.LogPlus;
+import com.ralvefen.spring.widget.TitleBar;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ShopFragment extends BaseFragment {
+    @BindView(R.id.titleBar)
+    TitleBar titleBar;
+    @BindView(R.id.rv_goods_list)
+    RecyclerView rvGoodsList;
+    @BindView(R.id.cb_choose)
+    CheckBox cbChoose;
+    @BindView(R.id.tv_total)
+    TextView tvTotal;
+    @BindView(R.id.tv_total_money)
+    TextView tvTotalMoney;
+    @BindView(R.id.tv_place_order)
+    TextView tvPlaceOrder;
+    @BindView(R.id.trlayout)
+    TwinklingRefreshLayout refreshLayout;
+    @BindView(R.id.tv_empty)
+    TextView tv_empty;
+    private ShopCarAdapter shopCarAdapter;
+  private boolean isRefresh = true;
+
+    public static final String KEY_CAR_ID = "car_id";
+    public static final String KEY_CAR_SHOP = "car_shop";
+    private static final String TAG = ShopFragment.class.getSimpleName();
+    /**
+     * Each request asks for one cart item per page, so a load-more adds at most one row.
+     */
+    private static final int PAGE_SIZE = 1;
+
+    private int page = 1;
+    /**
+     * Starts true so the first onResume loads the cart. setUserVisibleHint clears it to stop
+     * onResume reloads, and only a count-4 DataEvent sets it again.
+     */
+    private boolean isVisible = true;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_shop;
+    }
+
+    private List<ShopDataBean.DataBean> mDataBeans = new ArrayList<>();
+
+    @Override
+    public void onCreateView() {
+        EventBus.getDefault().register(this);
+
+        // The checkbox takes no taps itself, so they reach ll_choose. Its checked state changes
+        // only through the adapter's amount listener and the data callbacks.
+        cbChoose.setClickable(false);
+      initRecycleView();
+      tvTotalMoney.setText("¥0.0");
+      bindEvent();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (isVisible) {
+            initData();
+        }
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        LogPlus.e("onResume="+isVisibleToUser);
+        isVisible = false;
+
+        if (isVisibleToUser) {
+            shopCarAdapter.setRefresh(false);
+            isRefresh = true;
+            cbChoose.setClickable(false);
+            initData();
+        }
+    }
+
+    private void bindEvent(){
+        shopCarAdapter.setOnChangeProductAmountListener(new ShopCarAdapter.OnChangeProductAmountListener() {
+            @Override
+            public void onChangeProductAmount(float sum,int finalMode) {
+                tvTotalMoney.setText("¥"+sum );
+                // Mode 1 checks select-all and mode 2 clears it. Mode 3 clears it only when the
+                // total is 0.
+                switch (finalMode){
+                    case 1:
+                        cbChoose.setChecked(true);
+                        break;
+                    case 2:
+                        cbChoose.setChecked(false);
+                        break;
+                    case 3:
+                        if (sum == 0){
+                            cbChoose.setChecked(false);
+                        }
+                        break;
+                }
+            }
+        });
+
+      refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+        @Override
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+          super.onRefresh(refreshLayout);
+          page = 1;
+          isRefresh = true;
+          initData();
+        }
+
+        @Override
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+          super.onLoadMore(refreshLayout);
+          // Moving to the next page and clearing isRefresh makes onNext append instead of replace.
+          page++;
+          isRefresh = false;
+          initData();
+        }
+      });
+    }
+
+  /**
+   * The indicator to stop is chosen by isRefresh. The flag must still match the gesture that
+   * started the request when the response arrives.
+   */
+  public void finishRefresh(){
+    if (isRefresh) {
+        refreshLayout.finishRefreshing();
+    } else {
+      refreshLayout.finishLoadmore();
+    }
+  }
+
+    private void initRecycleView() {
+        shopCarAdapter = new ShopCarAdapter(getActivity());
+        rvGoodsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvGoodsList.setAdapter(shopCarAdapter);
+    }
+
+    private void initData() {
+        ApiHelper.getInstance().cartList(page, PAGE_SIZE)
+                .subscribe(new NetObserver<ShopDataBean>() {
+                    @Override
+                    protected void onError(ApiException ex) {
+                        finishRefresh();
+                        // A failed refresh empties the list, total and checkbox and shows the
+                        // empty view. A failed load-more keeps the items already shown.
+                        if (isRefresh) {
+                            mDataBeans.clear();
+                            shopCarAdapter.setNewData(mDataBeans);
+                            cbChoose.setChecked(false);
+                            tvTotalMoney.setText("¥0.0");
+                            tv_empty.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(ShopDataBean shopDataBean) {
+                        finishRefresh();
+                        // Select-all is unchecked after every response. Null data leaves the list
+                        // and empty view as they were.
+                        cbChoose.setChecked(false);
+                        if (shopDataBean.data != null) {
+                            tv_empty.setVisibility(View.GONE);
+                            if (isRefresh) {
+                                mDataBeans.clear();
+                                mDataBeans.addAll(shopDataBean.data);
+                                shopCarAdapter.setNewData(mDataBeans);
+                            } else {
+                                shopCarAdapter.addData(shopDataBean.data);
+                            }
+                        }
+
+                    }
+                });
+
+    }
+
+    @OnClick({R.id.ll_choose, R.id.tv_place_order})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_choose:
+              // The adapter gets the opposite of the current checked state, then every row is
+              // redrawn.
+              if (cbChoose.isChecked()) {
+                shopCarAdapter.setRefresh(false);
+              }else {
+                shopCarAdapter.setRefresh(true);
+              }
+              shopCarAdapter.notifyDataSetChanged();
+                break;
+            case R.id.tv_place_order:
+                StringBuffer sb = new StringBuffer();
+                if (shopCarAdapter.getSelected().size() == 0) {
+                    showToast(getString(R.string.str_not_choose_goods));
+                    return;
+                }
+                // comma-separated ids of the selected cart items
+                for (int i = 0; i < shopCarAdapter.getSelected().size(); i++) {
+                   // The last id gets no trailing comma, so ids 3, 7 and 9 give "3,7,9".
+                   if (i== shopCarAdapter.getSelected().size()-1) {
+                       sb.append(shopCarAdapter.getSelected().get(i).id);
+                    }else {
+                       sb.append(shopCarAdapter.getSelected().get(i).id + ",");
+                   }
+                }
+                startActivity(new Intent(getActivity(),ConfirmOrderActivity.class)
+                        .putExtra(KEY_CAR_ID, sb.toString())
+                        .putExtra(KEY_CAR_SHOP,true));
+                break;
+        }
+    }
+
+    /**
+     * Only count 4 is handled. It resets the flags so the next onResume reloads as a refresh.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getDoorStatus(DataEvent dataEvent) {
+        LogPlus.e("购物车刷新"+dataEvent.toString());
+        switch (dataEvent.getCount()) {
+            case 4:
+                cbChoose.setClickable(false);
+                shopCarAdapter.setRefresh(false);
+                isRefresh = true;
+                isVisible = true;
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This pairs with the register call in onCreateView.
+        EventBus.getDefault().unregister(this);
+    }
+}

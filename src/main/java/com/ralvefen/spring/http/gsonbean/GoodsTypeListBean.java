@@ -1,0 +1,27 @@
+package com.ralvefen.spring.http.gsonbean;
+
+import java.util.List;
+
+public class GoodsTypeListBean {
+
+    public int code;
+    public String msg;
+    /**
+     * pagecount is an int at the top level, next to data rather than inside it.
+     */
+    public int pagecount;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public String id;
+        public String name;
+        public String pic;
+        public String unit;
+        public String price;
+        public String productnum;
+        public String leastbuy;
+        public String imgurl;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ralvefen.spring.widget.alphatabs;
+
+public interface OnTabChangedListner {
+    public void onTabSelected(int tabIndex);
+}
