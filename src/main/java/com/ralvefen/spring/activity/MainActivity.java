@@ -13,7 +13,7 @@ import com.ralvefen.spring.base.App;
 import com.ralvefen.spring.base.BaseActivity;
 import com.ralvefen.spring.base.CommonPagerAdapter;
 import com.ralvefen.spring.fragment.BBSFragment;
-import com.ralvefen.spring.fragment.HomeFragment_b;
+import com.ralvefen.spring.fragment.HomeFragment;
 import com.ralvefen.spring.fragment.MineFragment;
 import com.ralvefen.spring.fragment.ShopFragment;
 import com.ralvefen.spring.widget.alphatabs.AlphaTabsIndicator;
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity {
 
     //初始化fragments
     private void initFragments() {
-        HomeFragment_b homeFragment = new HomeFragment_b();
+        HomeFragment homeFragment = new HomeFragment();
         ShopFragment shopFragment = new ShopFragment();
         BBSFragment bbsFragment = new BBSFragment();
         MineFragment mineFragment = new MineFragment();

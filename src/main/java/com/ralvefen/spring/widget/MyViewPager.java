@@ -10,14 +10,14 @@ import android.view.MotionEvent;
  * 拦截触摸事件时捕获异常的ViewPager
  */
 
-public class HackyViewpager extends ViewPager {
+public class MyViewPager extends ViewPager {
     private static final String TAG = "HackyViewPager";
 
-    public HackyViewpager(Context context) {
+    public MyViewPager(Context context) {
         super(context);
     }
 
-    public HackyViewpager(Context context, AttributeSet attrs) {
+    public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -1,0 +1,28 @@
+package com.ralvefen.spring.utils;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
+/**
+ * The display size in pixels.
+ */
+public class ScreenInfo {
+
+    private final int width;
+    private final int height;
+
+    public ScreenInfo(Activity activity) {
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        width = dm.widthPixels;
+        height = dm.heightPixels;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
