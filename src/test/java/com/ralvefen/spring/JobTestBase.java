@@ -1,0 +1,78 @@
+package com.ralvefen.spring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralvefen.spring.http.api.ApiHelper;
+import com.ralvefen.spring.http.api.Constants;
+import com.ralvefen.spring.server.ShopServer;
+import com.ralvefen.spring.utils.PrefUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the job tests: the app against one shop server stand-in per test JVM. ApiHelper is built
+ * once per process and keeps its base URL, so the server starts (and spring.baseUrl is set) when this
+ * class loads, before any test touches ApiHelper; each test starts from the server's seed state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    protected static final String DEMO_PHONE = "13800138000";
+    protected static final String DEMO_MAIL = "demo@example.com";
+    protected static final String DEMO_PASSWORD = "123456";
+    protected static final ShopServer server = ShopServer.start(0);
+
+    static {
+        System.setProperty("spring.baseUrl", server.baseUrl());
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Logs the demo user in as LoginActivity does: a fresh token in the default prefs, then reload(). */
+    protected static void loginDemo() {
+        PrefUtil.getDefault().edit().putString(Constants.UserInfo.TOKEN, server.tokenFor(DEMO_PHONE)).commit();
+        ApiHelper.getInstance().reload();
+    }
+
+    /** Lets the io threads answer and runs what they post to the main looper, until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** The next activity the app started (waiting for it), taken off Robolectric's list. */
+    protected static Intent nextStartedActivity() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity of the expected class and builds it from that intent. */
+    protected static <T extends Activity> T startNext(Class<T> expected) {
+        Intent intent = nextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
