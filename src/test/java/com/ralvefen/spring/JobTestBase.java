@@ -19,19 +19,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 /**
  * Base of the job tests: the app against one shop server stand-in per test JVM. ApiHelper is built
- * once per process and keeps its base URL, so the server starts (and spring.baseUrl is set) when this
- * class loads, before any test touches ApiHelper; each test starts from the server's seed state.
+ * once per process and keeps its base URL, so the server listens on the port that the build put into
+ * spring.baseUrl before any test ran (any free port when that is not set); each test starts from the
+ * server's seed state.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
     protected static final String DEMO_PHONE = "13800138000";
     protected static final String DEMO_MAIL = "demo@example.com";
     protected static final String DEMO_PASSWORD = "123456";
-    protected static final ShopServer server = ShopServer.start(0);
+    protected static final ShopServer server =
+            ShopServer.start(URI.create(System.getProperty("spring.baseUrl", "http://127.0.0.1:0/")).getPort());
 
     static {
         System.setProperty("spring.baseUrl", server.baseUrl());
