@@ -13,6 +13,7 @@ import com.ralvefen.spring.http.api.Constants;
 import com.ralvefen.spring.server.ShopServer;
 import com.ralvefen.spring.utils.PrefUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,12 @@ public abstract class JobTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks after the last one. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the demo user in as LoginActivity does: a fresh token in the default prefs, then reload(). */

@@ -90,8 +90,8 @@ public class LoginActivity extends BaseActivity {
     final static int COMPLEX_CHINESE = 2;
     final static int CHOOSE_ENGLISH = 3;
     /**
-     * Sent as "language_type" to the register and forgot-password screens. It changes only when a
-     * button in the language dialog is picked; onCreate does not set it from the saved language.
+     * Sent as "language_type" to the register and forgot-password screens. onCreate sets it from
+     * the saved language and the language dialog changes it.
      */
     private int type = SIMPLE_CHINESE;
 
@@ -118,6 +118,7 @@ public class LoginActivity extends BaseActivity {
         switch (language) {
             case ZH_CN:
             case ZH_TW:
+                type = ZH_TW.equals(language) ? COMPLEX_CHINESE : SIMPLE_CHINESE;
                 rlayoutPhone.setVisibility(View.VISIBLE);
                 rlayoutPwd.setVisibility(View.VISIBLE);
                 rlayoutEmail.setVisibility(View.GONE);
@@ -125,6 +126,7 @@ public class LoginActivity extends BaseActivity {
                 rlayoutCode.setVisibility(View.GONE);
                 break;
             case EN_US:
+                type = CHOOSE_ENGLISH;
                 rlayoutPhone.setVisibility(View.GONE);
                 rlayoutPwd.setVisibility(View.VISIBLE);
                 rlayoutEmail.setVisibility(View.VISIBLE);

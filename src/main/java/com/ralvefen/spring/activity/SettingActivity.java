@@ -145,6 +145,7 @@ public class SettingActivity extends BaseActivity {
 
     private void logout() {
         PrefUtil.getDefault().edit().clear().commit();
+        ApiHelper.getInstance().reload();
         App.removeAllActivity();
         startActivity(LoginActivity.class);
     }

@@ -65,7 +65,7 @@ public class TitleBar extends RelativeLayout {
         mLeftText.setPadding(side, 0, side, 0);
         mLeftText.setText("<");
         mLeftText.setVisibility(leftVisible ? VISIBLE : GONE);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(mLeftText, leftParams);
@@ -87,7 +87,7 @@ public class TitleBar extends RelativeLayout {
         rightText.setText(right);
         // Hidden until a right text is given, in XML or by the screen.
         rightText.setVisibility(TextUtils.isEmpty(right) ? GONE : VISIBLE);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(rightText, rightParams);
