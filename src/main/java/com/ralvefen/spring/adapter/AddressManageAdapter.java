@@ -41,6 +41,10 @@ public class AddressManageAdapter  extends RecyclerView.Adapter<AddressManageAda
     public AddressManageAdapter(Context mContext, List<AddressListBean.DataBean> mDatas) {
         this.mContext = mContext;
         this.mDatas = mDatas;
+        // The server's default address starts checked.
+        for (int i = 0; i < mDatas.size(); i++) {
+            if ("1".equals(mDatas.get(i).is_default)) array.put(i, true);
+        }
     }
 
     @Override
