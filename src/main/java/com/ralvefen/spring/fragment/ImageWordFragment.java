@@ -12,6 +12,7 @@ public class ImageWordFragment extends BaseFragment {
     private static final String TAG = ImageWordFragment.class.getSimpleName();
     @BindView(R.id.tv_content_after)
     WebView tvContentAfter;
+    private String content;
 
     public ImageWordFragment() {
         // Required empty public constructor
@@ -25,6 +26,9 @@ public class ImageWordFragment extends BaseFragment {
 
     @Override
     public void onCreateView() {
+        if (content != null) {
+            setContent(content);
+        }
     }
 
 
@@ -35,10 +39,13 @@ public class ImageWordFragment extends BaseFragment {
 
 
     /**
-     * Renders s as HTML with no base URL. This works only while the view is bound, because unbind
-     * sets tvContentAfter to null.
+     * Renders s as HTML with no base URL. Content that arrives before the view is made is kept
+     * and rendered once onCreateView runs.
      */
     public void setContent(String s) {
-        tvContentAfter.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
+        content = s;
+        if (tvContentAfter != null) {
+            tvContentAfter.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
+        }
     }
 }

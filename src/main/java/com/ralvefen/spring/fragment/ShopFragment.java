@@ -55,9 +55,9 @@ public class ShopFragment extends BaseFragment {
     public static final String KEY_CAR_SHOP = "car_shop";
     private static final String TAG = ShopFragment.class.getSimpleName();
     /**
-     * Each request asks for one cart item per page, so a load-more adds at most one row.
+     * Cart items per page; a load-more appends the next page.
      */
-    private static final int PAGE_SIZE = 1;
+    private static final int PAGE_SIZE = 20;
 
     private int page = 1;
     /**
@@ -105,6 +105,7 @@ public class ShopFragment extends BaseFragment {
         if (isVisibleToUser) {
             shopCarAdapter.setRefresh(false);
             isRefresh = true;
+            page = 1;
             cbChoose.setClickable(false);
             initData();
         }
@@ -256,6 +257,7 @@ public class ShopFragment extends BaseFragment {
                 cbChoose.setClickable(false);
                 shopCarAdapter.setRefresh(false);
                 isRefresh = true;
+                page = 1;
                 isVisible = true;
                 break;
         }
