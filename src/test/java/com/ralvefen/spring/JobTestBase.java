@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.Constants;
@@ -84,5 +87,28 @@ public abstract class JobTestBase {
         Intent intent = nextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** A tap, then what it posted (ButterKnife's listeners take the next tap only after that). */
+    protected static boolean click(View view) {
+        boolean handled = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root (itself included) showing exactly this text. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = find(((ViewGroup) root).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 }

@@ -63,11 +63,6 @@ public class AccountJobsTest extends JobTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Clicks and lets ButterKnife's click debounce (one click per main looper turn) lift. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void click(Activity a, int id) {
         click(a.findViewById(id));

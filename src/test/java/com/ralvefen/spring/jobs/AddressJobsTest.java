@@ -281,15 +281,7 @@ public class AddressJobsTest extends JobTestBase {
         return row.findViewById(R.id.rb_default);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
-    /** A tap; idling lets ButterKnife take the next tap (it ignores taps until a posted reset runs). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);

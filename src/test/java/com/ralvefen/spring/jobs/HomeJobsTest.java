@@ -68,7 +68,7 @@ public class HomeJobsTest extends JobTestBase {
 
     @Test
     public void allCategoriesLeadToTheGoodsOfOne() {
-        click(home().findViewById(R.id.tv_more));
+        assertTrue(click(home().findViewById(R.id.tv_more)));
         AllTypesActivity types = startNext(AllTypesActivity.class);
         RecyclerView list = types.findViewById(R.id.rcl);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -91,7 +91,7 @@ public class HomeJobsTest extends JobTestBase {
         RecyclerView choices = goods.findViewById(R.id.rcl1);
         RecyclerView typed = goods.findViewById(R.id.rcl2);
         waitUntil(() -> rcl.getAdapter() != null && typed.getAdapter() != null);
-        click(goods.findViewById(R.id.tv_pick));
+        assertTrue(click(goods.findViewById(R.id.tv_pick)));
         DrawerLayout drawer = goods.findViewById(R.id.id_drawerlayout);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
@@ -99,7 +99,7 @@ public class HomeJobsTest extends JobTestBase {
         find(choices, "不锈钢").performClick();
         find(choices, "碳钢").performClick();
         ((EditText) row(typed, 0).findViewById(R.id.et_input_value)).setText("15-40");
-        click(goods.findViewById(R.id.tv_sure));
+        assertTrue(click(goods.findViewById(R.id.tv_sure)));
         settle(drawer);
         assertFalse(drawer.isDrawerVisible(Gravity.RIGHT));
         waitUntil(() -> rcl.getAdapter().getItemCount() == 1);
@@ -110,7 +110,7 @@ public class HomeJobsTest extends JobTestBase {
 
     @Test
     public void searchFromHomeFillsTheBoxFromHistoryAndOpensAResult() {
-        click(home().findViewById(R.id.search));
+        assertTrue(click(home().findViewById(R.id.search)));
         SearchActivity search = startNext(SearchActivity.class);
         ViewGroup tags = search.findViewById(R.id.id_flowlayout);
         waitUntil(() -> tags.getChildCount() == 2);
@@ -119,7 +119,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("扭簧", box.getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.include).getVisibility());
 
-        click(search.findViewById(R.id.tv_search));
+        assertTrue(click(search.findViewById(R.id.tv_search)));
         RecyclerView results = search.findViewById(R.id.recy);
         waitUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
         row(results, 1).performClick();
@@ -153,10 +153,10 @@ public class HomeJobsTest extends JobTestBase {
     public void emptySearchNoMatchAndUnmatchedFilterAreShown() {
         loginDemo();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        click(search.findViewById(R.id.tv_search));
+        assertTrue(click(search.findViewById(R.id.tv_search)));
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).setText("钛合金");
-        click(search.findViewById(R.id.tv_search));
+        assertTrue(click(search.findViewById(R.id.tv_search)));
         waitUntil(() -> "没有匹配的商品".equals(ShadowToast.getTextOfLatestToast()));
 
         // a filter the server matches nothing for: its refusal is shown and the list is emptied
@@ -165,7 +165,7 @@ public class HomeJobsTest extends JobTestBase {
         RecyclerView typed = goods.findViewById(R.id.rcl2);
         waitUntil(() -> rcl.getAdapter() != null && typed.getAdapter() != null);
         ((EditText) row(typed, 0).findViewById(R.id.et_input_value)).setText("99");
-        click(goods.findViewById(R.id.tv_sure));
+        assertTrue(click(goods.findViewById(R.id.tv_sure)));
         waitUntil(() -> rcl.getAdapter().getItemCount() == 0);
         assertEquals("没有符合条件的商品", ShadowToast.getTextOfLatestToast());
     }
@@ -194,11 +194,6 @@ public class HomeJobsTest extends JobTestBase {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** A tap, then what it posted (ButterKnife's listeners take the next tap only after that). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lets the drawer slide to its end: it moves on draw passes, which the test window never makes. */
     private static void settle(DrawerLayout drawer) {
@@ -208,19 +203,5 @@ public class HomeJobsTest extends JobTestBase {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    /** The first view under root (itself included) showing exactly this text. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }

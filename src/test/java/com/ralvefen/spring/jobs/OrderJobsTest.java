@@ -87,9 +87,6 @@ public class OrderJobsTest extends JobTestBase {
         orders.pause().resume();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

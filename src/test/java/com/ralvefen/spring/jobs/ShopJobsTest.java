@@ -381,11 +381,6 @@ public class ShopJobsTest extends JobTestBase {
         assertTrue(startNext(WXPayEntryActivity.class).isFinishing());
     }
 
-    /** A tap, then the frame after it (the tap's debounce ends there, as on a device). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A finger pulling the refresh layout up past its trigger: a load-more. */
     private static void pullUp(View layout) {
@@ -423,19 +418,5 @@ public class ShopJobsTest extends JobTestBase {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    /** The first view under root (itself included) showing exactly this text. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 }
