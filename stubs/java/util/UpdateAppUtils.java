@@ -1,7 +1,7 @@
 // Stand-in for the UpdateAppUtils library's builder: update() compares the installed app's
-// version with the server's, by version code (checkBy(CHECK_BY_VERSION_CODE), 1001) or by version
-// name (CHECK_BY_VERSION_NAME, 1002), and when they differ shows the update info in a dialog
-// whose OK button downloads apkPath with Android's DownloadManager.
+// version with the server's, by version code (checkBy(1001), what the app asks for) or else by
+// version name, and when they differ shows the update info in a dialog whose OK button downloads
+// apkPath with Android's DownloadManager.
 package util;
 
 import android.app.Activity;
@@ -16,11 +16,10 @@ import android.os.Environment;
 
 public class UpdateAppUtils {
 
-    public static final int CHECK_BY_VERSION_CODE = 1001;
-    public static final int CHECK_BY_VERSION_NAME = 1002;
+    private static final int BY_VERSION_CODE = 1001;
 
     private final Activity activity;
-    private int checkBy = CHECK_BY_VERSION_CODE;
+    private int checkBy = BY_VERSION_CODE;
     private int serverVersionCode;
     private String serverVersionName;
     private String apkPath;
@@ -73,9 +72,9 @@ public class UpdateAppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        boolean differs = checkBy == CHECK_BY_VERSION_NAME
-                ? serverVersionName != null && !serverVersionName.equals(installed.versionName)
-                : serverVersionCode != installed.versionCode;
+        boolean differs = checkBy == BY_VERSION_CODE
+                ? serverVersionCode != installed.versionCode
+                : serverVersionName != null && !serverVersionName.equals(installed.versionName);
         if (!differs) {
             return;
         }

@@ -11,20 +11,20 @@ import java.util.List;
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
 
-    private static final int DEFAULT_VIEW_TYPE = -0xff;
-    private final SparseIntArray layouts = new SparseIntArray();
+    private final SparseIntArray layoutByType = new SparseIntArray();
+    private int fallbackLayout;
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(0, data);
     }
 
     protected void addItemType(int type, int layoutResId) {
-        layouts.put(type, layoutResId);
+        layoutByType.put(type, layoutResId);
     }
 
     /** The layout for item types that have none registered. */
     protected void setDefaultViewTypeLayout(int layoutResId) {
-        addItemType(DEFAULT_VIEW_TYPE, layoutResId);
+        fallbackLayout = layoutResId;
     }
 
     @Override
@@ -33,11 +33,8 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    protected int getLayoutId(int viewType) {
-        int layout = layouts.get(viewType, 0);
-        if (layout == 0) {
-            layout = layouts.get(DEFAULT_VIEW_TYPE, 0);
-        }
+    int rowLayout(int viewType) {
+        int layout = layoutByType.get(viewType, fallbackLayout);
         if (layout == 0) {
             throw new IllegalStateException("no layout for item type " + viewType);
         }

@@ -17,10 +17,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Subclasses may set it; otherwise it is taken from the RecyclerView when rows are made. */
     protected Context mContext;
-    private int mLayoutResId;
-    private List<T> mData;
-    private OnItemClickListener mOnItemClickListener;
-    private OnItemChildClickListener mOnItemChildClickListener;
+    private final int layout;
+    private List<T> items;
+    private OnItemClickListener rowListener;
+    private OnItemChildClickListener childListener;
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -28,80 +28,77 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The list is kept, not copied: callers change it and then notify. Null means empty. */
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        mLayoutResId = layoutResId;
-        mData = data == null ? new ArrayList<T>() : data;
+        layout = layoutResId;
+        items = data == null ? new ArrayList<T>() : data;
     }
 
     protected abstract void convert(K helper, T item);
 
     /** The layout inflated for rows of this view type. */
-    protected int getLayoutId(int viewType) {
-        return mLayoutResId;
+    int rowLayout(int viewType) {
+        return layout;
     }
 
     public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+        items = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
-    public void addData(Collection<? extends T> newData) {
-        int start = mData.size();
-        int count = newData.size();
-        mData.addAll(newData);
-        notifyItemRangeInserted(start, count);
+    public void addData(Collection<? extends T> more) {
+        int start = items.size();
+        items.addAll(more);
+        notifyItemRangeInserted(start, more.size());
     }
 
     /** The adapter's own list; changes to it show after a notify call. */
     public List<T> getData() {
-        return mData;
+        return items;
     }
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return items.size();
     }
 
+    /** Every adapter of the app uses BaseViewHolder itself as K. */
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
-        final K holder = newViewHolder(view);
-        holder.setAdapter(this);
-        view.setOnClickListener(new View.OnClickListener() {
+        View row = LayoutInflater.from(parent.getContext()).inflate(rowLayout(viewType), parent, false);
+        final K holder = (K) new BaseViewHolder(row, this);
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
-                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                if (rowListener != null && position != RecyclerView.NO_POSITION) {
+                    rowListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             }
         });
         return holder;
     }
 
-    /** Every adapter of the app uses BaseViewHolder itself as K. */
-    @SuppressWarnings("unchecked")
-    protected K newViewHolder(View view) {
-        return (K) new BaseViewHolder(view);
-    }
-
     @Override
     public void onBindViewHolder(K holder, int position) {
-        convert(holder, mData.get(position));
+        convert(holder, items.get(position));
+    }
+
+    /** A click on a child view that BaseViewHolder.addOnClickListener named, in the row at position. */
+    void childClicked(View child, int position) {
+        if (childListener != null && position != RecyclerView.NO_POSITION) {
+            childListener.onItemChildClick(this, child, position);
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        mOnItemClickListener = listener;
+        rowListener = listener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        mOnItemChildClickListener = listener;
-    }
-
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
+        childListener = listener;
     }
 
     public interface OnItemClickListener {

@@ -1,69 +1,48 @@
 // Stand-in for BRVAH's BaseViewHolder: a RecyclerView holder whose chained setters act on the
-// views of its row, looked up by id once and kept, and which routes clicks on the views named by
-// addOnClickListener to its adapter's OnItemChildClickListener.
+// views of its row, and which passes clicks on the views named by addOnClickListener to its
+// adapter's OnItemChildClickListener.
 package com.chad.library.adapter.base;
 
-import android.support.annotation.StringRes;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
-    private BaseQuickAdapter adapter;
+    private final BaseQuickAdapter owner;
 
-    public BaseViewHolder(View view) {
-        super(view);
+    BaseViewHolder(View row, BaseQuickAdapter owner) {
+        super(row);
+        this.owner = owner;
     }
 
-    void setAdapter(BaseQuickAdapter adapter) {
-        this.adapter = adapter;
-    }
-
+    /** The view of this row with that id. */
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return (T) itemView.findViewById(viewId);
     }
 
-    public BaseViewHolder setText(int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
-    public BaseViewHolder setText(int viewId, @StringRes int strId) {
-        TextView view = getView(viewId);
-        view.setText(strId);
+    public BaseViewHolder setText(int viewId, int stringRes) {
+        ((TextView) getView(viewId)).setText(stringRes);
         return this;
     }
 
     public BaseViewHolder setBackgroundColor(int viewId, int color) {
-        View view = getView(viewId);
-        view.setBackgroundColor(color);
+        getView(viewId).setBackgroundColor(color);
         return this;
     }
 
     /** Clicks on this child reach the adapter's OnItemChildClickListener with the row's position. */
     public BaseViewHolder addOnClickListener(int viewId) {
-        View view = getView(viewId);
-        view.setOnClickListener(new View.OnClickListener() {
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (adapter == null) {
-                    return;
-                }
-                BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
-                int position = getAdapterPosition();
-                if (listener != null && position != RecyclerView.NO_POSITION) {
-                    listener.onItemChildClick(adapter, v, position);
-                }
+                owner.childClicked(v, getAdapterPosition());
             }
         });
         return this;

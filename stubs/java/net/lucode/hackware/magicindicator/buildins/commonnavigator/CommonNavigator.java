@@ -1,13 +1,12 @@
 // Stand-in for MagicIndicator's CommonNavigator: a tab strip made from a CommonNavigatorAdapter,
 // one title per tab with the indicator laid over the strip. It marks the selected page's title
 // and moves the indicator with the pager. In adjust mode the titles share the width equally;
-// otherwise each takes its own width and the strip scrolls sideways to keep the page's title shown.
+// otherwise each takes its own width.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
@@ -18,9 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private boolean adjustMode;
-    private CommonNavigatorAdapter adapter;
     private LinearLayout titleContainer;
-    private HorizontalScrollView scrollView;
     private IPagerIndicator indicator;
     private int currentIndex;
 
@@ -30,17 +27,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
-        if (adapter != null) {
-            build();
-        }
     }
 
+    /** Builds the tabs; call setAdjustMode first. */
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        this.adapter = adapter;
-        build();
-    }
-
-    private void build() {
         removeAllViews();
         Context context = getContext();
         titleContainer = new LinearLayout(context);
@@ -53,25 +43,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             titleContainer.addView(title, lp);
         }
-        FrameLayout strip = new FrameLayout(context);
-        strip.addView(titleContainer, new LayoutParams(
-                adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = adapter.getIndicator(context);
         if (indicator != null) {
-            strip.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        if (adjustMode) {
-            scrollView = null;
-            addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            scrollView = new HorizontalScrollView(context);
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.setFillViewport(true);
-            scrollView.addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        if (currentIndex >= count) {
-            currentIndex = 0;
+            addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         markSelected();
     }
@@ -94,7 +69,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicator.onTitlePositions(lefts, rights);
             indicator.onPageScrolled(currentIndex, 0);
         }
-        scrollToTitle(currentIndex);
     }
 
     private void markSelected() {
@@ -105,20 +79,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
             if (i == currentIndex) {
-                title.onSelected(i, count);
+                title.onSelected();
             } else {
-                title.onDeselected(i, count);
+                title.onDeselected();
             }
         }
-    }
-
-    private void scrollToTitle(int index) {
-        if (scrollView == null || index < 0 || index >= titleContainer.getChildCount()) {
-            return;
-        }
-        View title = titleContainer.getChildAt(index);
-        int centre = title.getLeft() + title.getWidth() / 2;
-        scrollView.smoothScrollTo(centre - scrollView.getWidth() / 2, 0);
     }
 
     @Override
@@ -132,7 +97,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onPageSelected(int position) {
         currentIndex = position;
         markSelected();
-        scrollToTitle(position);
         if (indicator != null) {
             indicator.onPageScrolled(position, 0);
         }

@@ -4,7 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {
 
-    void onSelected(int index, int totalCount);
+    void onSelected();
 
-    void onDeselected(int index, int totalCount);
+    void onDeselected();
 }

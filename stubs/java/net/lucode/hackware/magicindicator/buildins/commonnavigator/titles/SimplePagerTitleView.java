@@ -17,8 +17,6 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
-        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
-        setPadding(padding, 0, padding, 0);
     }
 
     public void setNormalColor(int normalColor) {
@@ -36,13 +34,13 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     }
 
     @Override
-    public void onSelected(int index, int totalCount) {
+    public void onSelected() {
         setSelected(true);
         setTextColor(selectedColor);
     }
 
     @Override
-    public void onDeselected(int index, int totalCount) {
+    public void onDeselected() {
         setSelected(false);
         setTextColor(normalColor);
     }
