@@ -14,7 +14,6 @@ import com.ralvefen.spring.base.App;
 import com.ralvefen.spring.base.BaseActivity;
 import com.ralvefen.spring.fragment.DiscountOverDateFragment;
 import com.ralvefen.spring.fragment.DiscountUnOverDateFragment;
-import com.ralvefen.spring.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +23,6 @@ import java.util.List;
  * (DiscountOverDateFragment) in two tabs.
  */
 public class MyDiscountActivity extends BaseActivity {
-    @BindView(R.id.titleBar)
-    TitleBar mTb;
     @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
     @BindView(R.id.viewpager)

@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralvefen.spring.R;
-import com.ralvefen.spring.widget.TitleBar;
 
 public class MyDiscountActivity_ViewBinding implements Unbinder {
   private MyDiscountActivity target;
@@ -24,7 +23,6 @@ public class MyDiscountActivity_ViewBinding implements Unbinder {
   public MyDiscountActivity_ViewBinding(MyDiscountActivity target, View source) {
     this.target = target;
 
-    target.mTb = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTb'", TitleBar.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
@@ -36,7 +34,6 @@ public class MyDiscountActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTb = null;
     target.mTabLayout = null;
     target.mViewPager = null;
   }

@@ -38,9 +38,7 @@ public class GoodTypeListAdapter extends RecyclerView.Adapter<GoodsCardHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onClick(goods.id);
-                }
+                mListener.onClick(goods.id);
             }
         });
     }

@@ -49,9 +49,7 @@ public class HotOffersAdapter extends RecyclerView.Adapter<GoodsCardHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onClick(id);
-                }
+                mListener.onClick(id);
             }
         });
     }

@@ -56,7 +56,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         if (isAddCell(position)) {
             holder.tvAdd.setVisibility(View.VISIBLE);
             Glide.clear(holder.ivPicked);
@@ -68,10 +68,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (mListener != null && position != RecyclerView.NO_POSITION) {
-                    mListener.onItemClick(v, isAddCell(position) ? AppConstant.IMAGE_ITEM_ADD : position);
-                }
+                mListener.onItemClick(v, isAddCell(position) ? AppConstant.IMAGE_ITEM_ADD : position);
             }
         });
     }

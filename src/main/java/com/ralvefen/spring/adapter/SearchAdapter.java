@@ -32,16 +32,13 @@ public class SearchAdapter extends RecyclerView.Adapter<GoodsCardHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final GoodsCardHolder holder, int position) {
+    public void onBindViewHolder(GoodsCardHolder holder, final int position) {
         SearchListBean.DataBean goods = mDatas.get(position);
         holder.bind(mContext, goods.name, goods.pic, goods.productnum, goods.price, goods.leastbuy, goods.unit);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (mListener != null && position != RecyclerView.NO_POSITION) {
-                    mListener.onItemClick(position);
-                }
+                mListener.onItemClick(position);
             }
         });
     }

@@ -65,9 +65,7 @@ public class App extends Application {
     }
 
     public static void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
+        activities.add(activity);
     }
 
     /**
@@ -87,9 +85,7 @@ public class App extends Application {
      */
     public static void removeAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            activity.finish();
         }
         activities.clear();
     }

@@ -40,7 +40,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
     private ProgressDialog waitingDialog;
-    private CountDownTimer countDownTimer;
 
     protected abstract int getLayoutResID();
 
@@ -72,15 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        dismissLoadingDialog();
-        dismissWaitingDialog();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        unbinder.unbind();
         SwipeBackHelper.onDestroy(this);
     }
 
@@ -100,11 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Starts cls with the bundle as the intent's extras.
      */
     protected void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(new Intent(this, cls).putExtras(bundle));
     }
 
     protected void showLoadingDialog() {
@@ -113,13 +100,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             loadingDialog.setMessage("加载中...");
             loadingDialog.setCanceledOnTouchOutside(false);
         }
-        if (!loadingDialog.isShowing() && !isFinishing()) {
-            loadingDialog.show();
-        }
+        loadingDialog.show();
     }
 
     protected void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
@@ -134,13 +119,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         waitingDialog.setMessage(msg);
         waitingDialog.setCancelable(cancelable);
-        if (!waitingDialog.isShowing() && !isFinishing()) {
-            waitingDialog.show();
-        }
+        waitingDialog.show();
     }
 
     protected void dismissWaitingDialog() {
-        if (waitingDialog != null && waitingDialog.isShowing()) {
+        if (waitingDialog != null) {
             waitingDialog.dismiss();
         }
     }
@@ -150,12 +133,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * it again.
      */
     protected void startTimer(final Button button) {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
         final CharSequence text = button.getText();
         button.setEnabled(false);
-        countDownTimer = new CountDownTimer(CODE_COUNTDOWN_SECONDS * 1000L, 1000) {
+        new CountDownTimer(CODE_COUNTDOWN_SECONDS * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText((millisUntilFinished + 999) / 1000 + "s");
@@ -166,8 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 button.setText(text);
                 button.setEnabled(true);
             }
-        };
-        countDownTimer.start();
+        }.start();
     }
 
     /**

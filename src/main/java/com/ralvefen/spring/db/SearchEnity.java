@@ -17,9 +17,6 @@ public class SearchEnity {
         this.keyword = keyword;
     }
 
-    public SearchEnity() {
-    }
-
     public Long getId() {
         return this.id;
     }

@@ -26,10 +26,6 @@ public class SearchEnityDao extends AbstractDao<SearchEnity, Long> {
     }
 
 
-    public SearchEnityDao(DaoConfig config) {
-        super(config);
-    }
-
     public SearchEnityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

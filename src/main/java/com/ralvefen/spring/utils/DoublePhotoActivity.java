@@ -92,9 +92,6 @@ public abstract class DoublePhotoActivity extends BaseActivity {
     }
 
     private void chooseSource(final int requestCode, final int selectItem, final int itemType, final int limit) {
-        if (limit <= 0) {
-            return;
-        }
         new AlertDialog.Builder(getActivity())
                 .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
                     @Override

@@ -9,10 +9,10 @@ public class ValidatorUtil {
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
 
     public static boolean isMobile(String mobile) {
-        return mobile != null && MOBILE.matcher(mobile).matches();
+        return MOBILE.matcher(mobile).matches();
     }
 
     public static boolean isEmail(String email) {
-        return email != null && EMAIL.matcher(email).matches();
+        return EMAIL.matcher(email).matches();
     }
 }

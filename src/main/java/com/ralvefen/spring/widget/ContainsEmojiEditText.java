@@ -11,18 +11,8 @@ import android.widget.EditText;
  */
 public class ContainsEmojiEditText extends EditText {
 
-    public ContainsEmojiEditText(Context context) {
-        super(context);
-        addEmojiFilter();
-    }
-
     public ContainsEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addEmojiFilter();
-    }
-
-    public ContainsEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         addEmojiFilter();
     }
 

@@ -31,9 +31,6 @@ public abstract class MarqueeFactory<T extends View, E> {
     public void setData(List<E> datas) {
         mDatas.clear();
         mViews.clear();
-        if (datas == null) {
-            return;
-        }
         for (E data : datas) {
             mDatas.add(data);
             mViews.add(generateMarqueeItemView(data));
@@ -55,9 +52,7 @@ public abstract class MarqueeFactory<T extends View, E> {
             mViews.get(i).setOnClickListener(mOnClickListener == null ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnClickListener != null) {
-                        mOnClickListener.onHeaderClick(data);
-                    }
+                    mOnClickListener.onHeaderClick(data);
                 }
             });
         }

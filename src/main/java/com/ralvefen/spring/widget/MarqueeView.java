@@ -3,7 +3,6 @@ package com.ralvefen.spring.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ViewFlipper;
@@ -15,10 +14,6 @@ public class MarqueeView extends ViewFlipper {
 
     private static final long ANIM_DURATION = 500;
 
-    public MarqueeView(Context context) {
-        super(context);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -26,9 +21,6 @@ public class MarqueeView extends ViewFlipper {
     public void setMarqueeFactory(MarqueeFactory<? extends View, ?> factory) {
         removeAllViews();
         for (View view : factory.getMarqueeViews()) {
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
             addView(view);
         }
         // With a single item there is nothing to flip to, so it stays still instead of sliding in

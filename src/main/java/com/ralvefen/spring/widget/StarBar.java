@@ -28,16 +28,8 @@ public class StarBar extends View {
     private final int mDefaultSize;
     private final int mSpacing;
 
-    public StarBar(Context context) {
-        this(context, null);
-    }
-
     public StarBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StarBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mDefaultSize = dp(20);
         mSpacing = dp(4);
         mPaint.setStyle(Paint.Style.FILL);
@@ -143,17 +135,11 @@ public class StarBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return super.onTouchEvent(event);
-        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 float size = starSize();
-                if (size <= 0) {
-                    return true;
-                }
                 float x = event.getX() - getPaddingLeft();
                 float pitch = size + mSpacing;
                 int index = (int) Math.floor(x / pitch);

@@ -19,11 +19,7 @@ public abstract class NetObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (e instanceof ApiException) {
-            onError((ApiException) e);
-        } else {
-            onError(RxUtil.toApiException(e));
-        }
+        onError(RxUtil.toApiException(e));
     }
 
     @Override

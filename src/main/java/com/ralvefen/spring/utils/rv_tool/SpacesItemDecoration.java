@@ -14,7 +14,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final int verticalSpace;
     private final SpanLookup spanLookup;
 
-    public SpacesItemDecoration(int horizontalSpace, int verticalSpace, SpanLookup spanLookup) {
+    private SpacesItemDecoration(int horizontalSpace, int verticalSpace, SpanLookup spanLookup) {
         this.horizontalSpace = horizontalSpace;
         this.verticalSpace = verticalSpace;
         this.spanLookup = spanLookup;

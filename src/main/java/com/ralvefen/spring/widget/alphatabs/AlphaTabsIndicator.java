@@ -13,15 +13,9 @@ import android.widget.LinearLayout;
 public class AlphaTabsIndicator extends LinearLayout {
 
     private ViewPager mViewPager;
-    private OnTabChangedListner mListener;
-
-    public AlphaTabsIndicator(Context context) {
-        this(context, null);
-    }
 
     public AlphaTabsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
     }
 
     public void setViewPager(ViewPager viewPager) {
@@ -39,16 +33,9 @@ public class AlphaTabsIndicator extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
-                if (mListener != null) {
-                    mListener.onTabSelected(position);
-                }
             }
         });
         selectTab(mViewPager.getCurrentItem());
-    }
-
-    public void setOnTabChangedListner(OnTabChangedListner listener) {
-        mListener = listener;
     }
 
     private void selectTab(int position) {
