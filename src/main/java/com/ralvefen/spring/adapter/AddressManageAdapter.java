@@ -43,7 +43,9 @@ public class AddressManageAdapter  extends RecyclerView.Adapter<AddressManageAda
         this.mDatas = mDatas;
         // The server's default address starts checked.
         for (int i = 0; i < mDatas.size(); i++) {
-            if ("1".equals(mDatas.get(i).is_default)) array.put(i, true);
+            if ("1".equals(mDatas.get(i).is_default)) {
+                array.put(i, true);
+            }
         }
     }
 
