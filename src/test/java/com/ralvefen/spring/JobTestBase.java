@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvefen.spring.http.api.ApiHelper;
@@ -94,6 +95,12 @@ public abstract class JobTestBase {
         boolean handled = view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return handled;
+    }
+
+    /** Waits until Glide shows a loaded picture in the view: one, and not the error picture. */
+    protected static void waitForPicture(ImageView view) {
+        waitUntil(() -> view.getDrawable() != null
+                && shadowOf(view.getDrawable()).getCreatedFromResId() != R.mipmap.ic_launcher);
     }
 
     protected static String text(View root, int id) {

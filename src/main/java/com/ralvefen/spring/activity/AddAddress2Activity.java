@@ -12,6 +12,10 @@ import butterknife.OnClick;
 import com.ralvefen.spring.R;
 import com.ralvefen.spring.base.App;
 import com.ralvefen.spring.base.BaseActivity;
+import com.ralvefen.spring.http.api.ApiHelper;
+import com.ralvefen.spring.http.api.NetObserver;
+import com.ralvefen.spring.http.exception.ApiException;
+import com.ralvefen.spring.http.gsonbean.CommonBean;
 import com.ralvefen.spring.widget.TitleBar;
 import com.ralvefen.spring.widget.dialogs.ResultDialog;
 
@@ -45,12 +49,26 @@ public class AddAddress2Activity extends BaseActivity {
 
 
     /**
-     * Every tap of btn_save shows the success dialog with the save_success text.
+     * Saves the form through the same addAddress call as AddAddressActivity. The form has no region
+     * or postcode fields, so those go empty. The success dialog shows only when the server accepts;
+     * otherwise its msg shows.
      */
     @OnClick(R.id.btn_save)
     public void onViewClicked(View view) {
-        // The dialog gets the success icon and the save_success string.
-        ResultDialog dialog = new ResultDialog(this, R.mipmap.chenggong, getString(R.string.save_success));
-        dialog.show();
+        ApiHelper.getInstance().addAddress(mEtName.getText().toString().trim(), mEtPhone.getText().toString().trim(),
+                "", "", "", mEtDetail.getText().toString().trim(), "", mCbDefault.isChecked() ? "1" : null)
+                .subscribe(new NetObserver<CommonBean>() {
+                    @Override
+                    protected void onError(ApiException ex) {
+                        showToast(ex.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        // The dialog gets the success icon and the save_success string.
+                        ResultDialog dialog = new ResultDialog(AddAddress2Activity.this, R.mipmap.chenggong, getString(R.string.save_success));
+                        dialog.show();
+                    }
+                });
     }
 }

@@ -115,6 +115,12 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                 finish();
             }
         });
+        mClear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mEtSearch.setText("");
+            }
+        });
         initRecycler();
         searchHistory();
     }

@@ -135,6 +135,11 @@ public class AddressManageAdapter  extends RecyclerView.Adapter<AddressManageAda
                 // mDatas is the same list object passed to the constructor, so the caller's list
                 // shrinks too.
                 mDatas.remove(position);
+                // The checked marks move up with the rows below the removed one.
+                for (int i = position; i < getItemCount(); i++) {
+                    array.put(i, array.get(i + 1));
+                }
+                array.delete(getItemCount());
                 notifyItemRemoved(position);
                 // Rebinds the rows after the removed one so their click listeners capture their
                 // new positions. Without it, after deleting row 2 the old row 3 would still act on

@@ -26,6 +26,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,7 +116,7 @@ public class ShopFragment extends BaseFragment {
         shopCarAdapter.setOnChangeProductAmountListener(new ShopCarAdapter.OnChangeProductAmountListener() {
             @Override
             public void onChangeProductAmount(float sum,int finalMode) {
-                tvTotalMoney.setText("¥"+sum );
+                tvTotalMoney.setText(String.format(Locale.US, "¥%.2f", sum));
                 // Mode 1 checks select-all and mode 2 clears it. Mode 3 clears it only when the
                 // total is 0.
                 switch (finalMode){

@@ -61,13 +61,13 @@ public class TitleBar extends RelativeLayout {
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(mLeftText, leftParams);
-        // By default the back item closes the screen that holds the bar.
+        // By default the back item acts as the back key of the screen that holds the bar.
         mLeftText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Activity activity = findActivity(getContext());
                 if (activity != null) {
-                    activity.finish();
+                    activity.onBackPressed();
                 }
             }
         });

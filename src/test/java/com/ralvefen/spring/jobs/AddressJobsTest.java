@@ -35,6 +35,7 @@ import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.Constants;
 import com.ralvefen.spring.utils.PrefUtil;
 import com.ralvefen.spring.widget.alphatabs.AlphaTabsIndicator;
+import com.ralvefen.spring.widget.dialogs.ResultDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,12 +62,23 @@ public class AddressJobsTest extends JobTestBase {
         assertTrue(radio(row(list, 0)).isChecked());
     }
 
+    /** Deleting the row above the default keeps the mark on the default, then the list empties. */
     @Test
     public void deletesAnAddress() {
-        AddressManageActivity list = openAddresses(1);
+        loginDemo();
+        addAddressThroughApi("李娜", "1");
+        addAddressThroughApi("王芳", null);
+        AddressManageActivity list = openAddresses(3);
+        click(row(list, 0).findViewById(R.id.tv_delete));
+        waitUntil(() -> rows(list).getChildCount() == 2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("李娜", text(row(list, 0), R.id.tv_name));
+        assertTrue(radio(row(list, 0)).isChecked());
+        assertFalse(radio(row(list, 1)).isChecked());
+        click(row(list, 0).findViewById(R.id.tv_delete));
+        waitUntil(() -> rows(list).getChildCount() == 1);
         click(row(list, 0).findViewById(R.id.tv_delete));
         waitUntil(() -> rows(list).getAdapter().getItemCount() == 0);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         reopen();
         // the empty-state ViewStub is replaced by its layout once shown
         waitUntil(() -> list.findViewById(R.id.ll_empty) == null);
@@ -75,7 +87,7 @@ public class AddressJobsTest extends JobTestBase {
     @Test
     public void makesAnotherAddressTheDefault() {
         loginDemo();
-        addAddressThroughApi();
+        addAddressThroughApi("李娜", null);
         AddressManageActivity list = openAddresses(2);
         click(radio(row(list, 1)));
         waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -149,8 +161,9 @@ public class AddressJobsTest extends JobTestBase {
 
     // ---- J47
 
+    /** The English form saves through the server: a refusal shows its msg, a saved address reaches checkout. */
     @Test
-    public void englishAddAddressFromCheckoutShowsTheSavedDialog() {
+    public void englishAddAddressFromCheckoutSavesTheAddress() {
         loginDemo();
         PrefUtil.getDefault().edit().putString(Constants.UserInfo.LANG, "en-US").commit();
         boolean[] deleted = {false};
@@ -162,9 +175,20 @@ public class AddressJobsTest extends JobTestBase {
         waitUntil(() -> addLocation.getVisibility() == View.VISIBLE);
         click(addLocation);
         AddAddress2Activity add = startNext(AddAddress2Activity.class);
+        click(add.findViewById(R.id.btn_save));
+        waitUntil(() -> "请输入收货人".equals(ShadowToast.getTextOfLatestToast()));
         type(add, R.id.et_name, "Anna");
+        type(add, R.id.et_phone, "5550100");
+        click(add.findViewById(R.id.btn_save));
+        waitUntil(() -> "请填写完整地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ResultDialog);
+        type(add, R.id.et_detail, "1 Main St");
         click(add.findViewById(R.id.btn_save));
         assertEquals(add.getString(R.string.save_success), text(dialogView(), R.id.tv_content));
+        ConfirmOrderActivity again = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("car_id", "1").putExtra("car_shop", false)).setup().get();
+        waitUntil(() -> again.getString(R.string.str_receive_name, "Anna")
+                .equals(text(again.getWindow().getDecorView(), R.id.tv_receive_name)));
     }
 
     // ---- J48
@@ -214,10 +238,10 @@ public class AddressJobsTest extends JobTestBase {
         listController.pause().stop().restart().start().resume();
     }
 
-    private void addAddressThroughApi() {
+    private void addAddressThroughApi(String name, String type) {
         boolean[] added = {false};
-        ApiHelper.getInstance().addAddress("李娜", "13900139000", "江苏省", "南京市", "鼓楼区", "中山路1号",
-                "210000", null).subscribe(b -> added[0] = true);
+        ApiHelper.getInstance().addAddress(name, "13900139000", "江苏省", "南京市", "鼓楼区", "中山路1号",
+                "210000", type).subscribe(b -> added[0] = true);
         waitUntil(() -> added[0]);
     }
 

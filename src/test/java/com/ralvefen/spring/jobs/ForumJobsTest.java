@@ -117,6 +117,8 @@ public class ForumJobsTest extends JobTestBase {
             Files.copy(in, photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        frame();
+        waitForPicture(grid.getChildAt(0).findViewById(R.id.iv_picked));
         ((TitleBar) add.findViewById(R.id.titleBar)).rightText.performClick();
         assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());

@@ -158,6 +158,8 @@ public class HomeJobsTest extends JobTestBase {
         ((EditText) search.findViewById(R.id.et_search)).setText("钛合金");
         assertTrue(click(search.findViewById(R.id.tv_search)));
         waitUntil(() -> "没有匹配的商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(click(search.findViewById(R.id.iv_search_clear)));
+        assertEquals("", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
 
         // a filter the server matches nothing for: its refusal is shown and the list is emptied
         GoodListActivity goods = goodList("4");

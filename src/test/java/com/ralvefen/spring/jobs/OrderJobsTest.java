@@ -228,6 +228,8 @@ public class OrderJobsTest extends JobTestBase {
         });
         shadowOf(c).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(2, grid.getAdapter().getItemCount());
+        grid.layout(0, 0, 1080, 1000);
+        waitForPicture(grid.getChildAt(0).findViewById(R.id.iv_picked));
 
         c.findViewById(R.id.btn_commit).performClick();
         waitUntil(c::isFinishing);

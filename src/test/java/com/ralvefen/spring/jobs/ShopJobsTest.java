@@ -147,10 +147,10 @@ public class ShopJobsTest extends JobTestBase {
         assertEquals("挂钩拉簧", text(row(list, 0), R.id.name));
         assertEquals("不锈钢压簧", text(row(list, 1), R.id.name));
         click(row(list, 1).findViewById(R.id.cb_choose));
-        assertEquals("¥10.0", text(cart, R.id.tv_total_money));
+        assertEquals("¥10.00", text(cart, R.id.tv_total_money));
         click(cart.findViewById(R.id.ll_choose));
         row(list, 0);
-        assertEquals("¥22.0", text(cart, R.id.tv_total_money));
+        assertEquals("¥22.00", text(cart, R.id.tv_total_money));
         assertTrue(((CheckBox) cart.findViewById(R.id.cb_choose)).isChecked());
 
         // a pull for more finds no more rows; back on the tab after another one, the cart shows them all again
@@ -165,15 +165,21 @@ public class ShopJobsTest extends JobTestBase {
 
     @Test
     public void j26_quantityChangesAndBelowTheMinimumTheRowGoes() {
+        click(detail("6").findViewById(R.id.tv_add_shop_car));
+        waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         View cart = cartTab();
         RecyclerView list = cart.findViewById(R.id.rv_goods_list);
-        click(row(list, 1).findViewById(R.id.cb_choose));
-        click(row(list, 1).findViewById(R.id.add));
-        waitUntil(() -> "21".equals(text(row(list, 1), R.id.num)));
-        assertEquals("¥10.5", text(cart, R.id.tv_total_money));
-        click(row(list, 0).findViewById(R.id.minus));
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("不锈钢压簧", text(row(list, 0), R.id.name));
+        assertEquals("单扭簧", text(row(list, 0), R.id.name));
+        click(row(list, 0).findViewById(R.id.cb_choose));
+        click(row(list, 0).findViewById(R.id.add));
+        waitUntil(() -> "11".equals(text(row(list, 0), R.id.num)));
+        click(row(list, 0).findViewById(R.id.add));
+        waitUntil(() -> "12".equals(text(row(list, 0), R.id.num)));
+        // 12 x 1.80 summed in floats is 21.599998
+        assertEquals("¥21.60", text(cart, R.id.tv_total_money));
+        click(row(list, 1).findViewById(R.id.minus));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("不锈钢压簧", text(row(list, 1), R.id.name));
     }
 
     @Test
