@@ -23,8 +23,9 @@ import java.util.Locale;
 
 /**
  * Base of the app's screens. onCreate sets the content view from getLayoutResID() (none when it
- * returns 0), binds the views and then calls afterSetContentView. The language field holds the
- * saved language code ("zh-CN", "zh-TW" or "en-US") before a subclass's onCreate body runs.
+ * returns 0), binds the views and then calls afterSetContentView. Before that it applies the saved
+ * language code ("zh-CN", "zh-TW" or "en-US"), which the language field holds when a subclass's
+ * onCreate body runs.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -53,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        language = PrefUtil.getDefault().getString(Constants.UserInfo.LANG, DEFAULT_LANGUAGE);
+        switchLanguage(PrefUtil.getDefault().getString(Constants.UserInfo.LANG, DEFAULT_LANGUAGE), false);
         SwipeBackHelper.onCreate(this);
         if (getLayoutResID() != 0) {
             setContentView(getLayoutResID());

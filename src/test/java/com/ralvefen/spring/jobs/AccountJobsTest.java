@@ -33,6 +33,7 @@ import com.ralvefen.spring.utils.PrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,21 +171,35 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(bind.getStringExtra("NICKNAME").startsWith("WEIXIN_"));
     }
 
+    /** The screens opened after a choice, and after a restart on a Simplified Chinese device, show its texts. */
     @Test
-    public void j07_languageChoiceChangesTheRowsAndIsKeptForTheNextStart() {
+    public void j07_languageChoiceChangesTheRowsAndTextsAndIsKeptForTheNextStart() {
         LoginActivity login = openLogin();
-        click(login, R.id.tv_choose_language);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.rbt_english));
+        Dialog dialog = chooseLanguage(login, R.id.rbt_english);
         assertTrue(shown(login, R.id.rlayout_email) && !shown(login, R.id.rlayout_phone) && !shown(login, R.id.ll_third));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(dialog.isShowing());
+        click(login, R.id.tv_register);
+        assertEquals("Sign up", text(startNext(RegisterActivity.class).getWindow().getDecorView(), R.id.btn_sure));
 
+        RuntimeEnvironment.setQualifiers("zh-rCN");
         LoginActivity again = openLogin();
         assertTrue(shown(again, R.id.rlayout_email) && shown(again, R.id.rlayout_code) && !shown(again, R.id.rlayout_phone));
+        assertEquals("Log in", text(again.getWindow().getDecorView(), R.id.btn_sure));
         click(again, R.id.tv_register);
         Intent register = nextStartedActivity();
         assertEquals(3, register.getIntExtra("language_type", 0));
+
+        chooseLanguage(again, R.id.rbt_complex_chinese);
+        click(again, R.id.tv_register);
+        assertEquals("註冊", text(startNext(RegisterActivity.class).getWindow().getDecorView(), R.id.btn_sure));
+    }
+
+    private static Dialog chooseLanguage(LoginActivity login, int choice) {
+        click(login, R.id.tv_choose_language);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(choice));
+        return dialog;
     }
 
     @Test
