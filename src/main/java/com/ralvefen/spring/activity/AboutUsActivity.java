@@ -63,7 +63,10 @@ public class AboutUsActivity extends BaseActivity {
         mTvPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                phoneCall(phone);
+                // There is no number to call until the reply has brought one.
+                if (phone != null) {
+                    phoneCall(phone);
+                }
             }
         });
     }

@@ -73,8 +73,9 @@ public class AddressManageActivity extends BaseActivity {
             @Override
             public void onNext(AddressListBean addressListBean) {
                 // Expects data to be non-null. An empty list shows the empty-state stub instead of
-                // the list.
+                // the list, and a list that has addresses again hides it.
                 if (addressListBean.data.size() > 0) {
+                    mVsEmpty.setVisibility(View.GONE);
                     mTb.rightText.setVisibility(View.VISIBLE);
                     mTb.rightText.setText(R.string.save);
                     mTb.setRightOnClickListener(new View.OnClickListener() {

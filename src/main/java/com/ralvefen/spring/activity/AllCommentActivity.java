@@ -90,12 +90,17 @@ public class AllCommentActivity extends BaseActivity {
     }
 
     private void initData() {
-
+        // The page this request asks for. Its answer is placed by it, whatever page is by then.
+        final int requestPage = page;
         ApiHelper.getInstance().moreComment(id,String.valueOf(page),pageSize)
                 .subscribe(new NetObserver<LoadMoreCommentBean>() {
                     @Override
                     protected void onError(ApiException ex) {
                         showToast(ex.getDisplayMessage());
+                        // A failed load-more is asked for again by the next one.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -103,7 +108,7 @@ public class AllCommentActivity extends BaseActivity {
                         // The response message text is the only signal that data.detail holds
                         // results. Page 1 replaces the list and later pages append to it. Any
                         // other message is treated as the end of the data.
-                        if(page == 1&&bean.msg.equals("加载更多评论") ){
+                        if(requestPage == 1&&bean.msg.equals("加载更多评论") ){
                             mDatas = bean.data.detail;
                             adapter.setNewData(mDatas);
                         }else if(bean.msg.equals("加载更多评论")){

@@ -20,6 +20,8 @@ import com.ralvefen.spring.http.gsonbean.OrderDetailBean;
 import com.ralvefen.spring.utils.DateTimeUtil;
 import com.ralvefen.spring.widget.TitleBar;
 
+import java.util.Locale;
+
 /**
  * 订单详情
  */
@@ -143,7 +145,7 @@ public class CommentOrderDetailActivity extends BaseActivity {
         tvDiscount.setText("-¥" + mDatas.coupon_money);
         //需付款
         realTotal = Double.valueOf(mDatas.totalprice) + Double.valueOf(mDatas.carriage) - Double.valueOf(mDatas.coupon_money);
-        tvRealPay.setText("¥" + realTotal.toString());
+        tvRealPay.setText(String.format(Locale.US, "¥%.2f", realTotal));
         //支付方式
         if (mDatas.pay_type.equals("1")) {
             tvAli.setText(R.string.wechat);

@@ -1,6 +1,7 @@
 package com.ralvefen.spring.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -382,10 +383,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        new MessageDialog(ConfirmOrderActivity.this, getString(R.string.str_pay_success), R.mipmap.chenggong).show();
-                        // The screen closes only on success. On failure the user stays and can pay
-                        // again.
-                        finish();
+                        MessageDialog success = new MessageDialog(ConfirmOrderActivity.this, getString(R.string.str_pay_success), R.mipmap.chenggong);
+                        // The screen closes only on success, once the dialog has dismissed itself.
+                        // On failure the user stays and can pay again.
+                        success.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                finish();
+                            }
+                        });
+                        success.show();
                     } else {
                         new MessageDialog(ConfirmOrderActivity.this, getString(R.string.str_pay_fail), R.mipmap.shibai).show();
                     }

@@ -18,6 +18,8 @@ import com.ralvefen.spring.http.gsonbean.OrderDetailBean;
 import com.ralvefen.spring.utils.DateTimeUtil;
 import com.ralvefen.spring.widget.TitleBar;
 
+import java.util.Locale;
+
 /**
  * Shows the read-only detail of one order, fetched by the "id" extra with status "1".
  */
@@ -111,9 +113,9 @@ public class DeliverOrderDetailActivity extends BaseActivity {
         mTvFee.setText("¥" + mDatas.carriage);
         mTvDiscount.setText("-¥" + mDatas.coupon_money);
         // totalprice, carriage and coupon_money arrive as strings and must parse as decimals.
-        // Example: "100" + "10" - "5" gives 105.0, which is shown as "¥105.0".
+        // Example: "100" + "10" - "5" gives 105.0, which is shown as "¥105.00".
         realTotal = Double.valueOf(mDatas.totalprice) + Double.valueOf(mDatas.carriage) - Double.valueOf(mDatas.coupon_money);
-        mTvRealPay.setText("¥" + realTotal.toString());
+        mTvRealPay.setText(String.format(Locale.US, "¥%.2f", realTotal));
         // pay_type "1" shows the wechat string, and any other value shows the alipay string.
         if (mDatas.pay_type.equals("1")) {
             mTvAli.setText(R.string.wechat);

@@ -18,6 +18,8 @@ import com.ralvefen.spring.http.gsonbean.OrderDetailBean;
 import com.ralvefen.spring.utils.DateTimeUtil;
 import com.ralvefen.spring.widget.TitleBar;
 
+import java.util.Locale;
+
 /**
  * Shows one completed order's details, fetched using the "id" intent extra. The views keep their
  * layout defaults until the request returns a non-empty item list.
@@ -131,11 +133,11 @@ public class DoneOrderDetailActivity extends BaseActivity {
         mTvFee.setText("¥" + mDatas.carriage);
         mTvDiscount.setText("-¥" + mDatas.coupon_money);
         // The amount paid is computed here as total + carriage − coupon. For "100", "10" and "5"
-        // it gives 105.0, shown as "¥105.0" because Double.toString keeps one decimal place. Each
-        // field must parse as a number, or Double.valueOf throws.
+        // it gives 105.0, shown with two decimal places as "¥105.00". Each field must parse as a
+        // number, or Double.valueOf throws.
         realTotal = Double.valueOf(mDatas.totalprice) + Double.valueOf(mDatas.carriage)
                 - Double.valueOf(mDatas.coupon_money);
-        mTvRealPay.setText("¥" + realTotal.toString());
+        mTvRealPay.setText(String.format(Locale.US, "¥%.2f", realTotal));
         // A pay_type of "1" shows the wechat label, and any other value shows alipay.
         if (mDatas.pay_type.equals("1")) {
             mTvAli.setText(R.string.wechat);

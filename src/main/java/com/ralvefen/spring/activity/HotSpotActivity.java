@@ -68,8 +68,8 @@ public class HotSpotActivity extends BaseActivity {
                 DynamicTab dynamicTab = null;
                 Bundle arguments = new Bundle();
                 boolean flag = false;
-                // Positions 0 to 4 take the id at the same index in mDatas, which lines up with
-                // mTitles. Any other position leaves flag false and returns null.
+                // Each position takes the id at the same index in mDatas, which lines up with
+                // mTitles.
                 switch (position) {
                     case TAB_TYPE_1:
                         // cid is a shared field and is overwritten on every getItem call. Only the
@@ -90,6 +90,7 @@ public class HotSpotActivity extends BaseActivity {
                         flag = true;
                         break;
                     case TAB_TYPE_5:
+                    default:
                         cid = mDatas.get(position).id;
                         flag = true;
                         break;

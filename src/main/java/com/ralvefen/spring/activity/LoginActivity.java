@@ -386,8 +386,8 @@ public class LoginActivity extends BaseActivity {
 
 
     /**
-     * Both login callbacks store the token and leave for the main screen only when the response
-     * has data. The password is read from the field again here.
+     * Both login callbacks show the server's message, and store the token and leave for the main
+     * screen only when the response has data. The password is read from the field again here.
      */
     private void phoneLogin() {
         showLoadingDialog();
@@ -400,9 +400,9 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onNext(CommonBean commonBean) {
+                dismissLoadingDialog();
+                showToast(commonBean.msg);
                 if (commonBean.data != null) {
-                    dismissLoadingDialog();
-                    showToast(commonBean.msg);
                     PrefUtil.getDefault().edit()
                             .putString(Constants.UserInfo.TOKEN, commonBean.data.token)
                             .apply();
@@ -429,8 +429,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onNext(CommonBean commonBean) {
+                showToast(commonBean.msg);
                 if (commonBean.data != null) {
-                    showToast(commonBean.msg);
                     PrefUtil.getDefault().edit()
                             .putString(Constants.UserInfo.TOKEN, commonBean.data.token)
                             .apply();

@@ -83,6 +83,10 @@ public class MessageActivity extends BaseActivity {
             @Override
             protected void onError(ApiException ex) {
                 showToast(ex.getDisplayMessage());
+                // A failed load-more is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -96,8 +100,14 @@ public class MessageActivity extends BaseActivity {
                     } else {
                         mDatas.addAll(messageBean.data);
                     }
-                    adapter = new InformAdapter(getActivity(), mDatas);
-                    mRcl.setAdapter(adapter);
+                    // The adapter is made once over mDatas; later pages only redraw it, so the
+                    // list keeps its place.
+                    if (adapter == null) {
+                        adapter = new InformAdapter(getActivity(), mDatas);
+                        mRcl.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
         });

@@ -116,6 +116,10 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             protected void onError(ApiException ex) {
                 showToast(ex.getDisplayMessage());
+                // A failed load-more is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -137,8 +141,9 @@ public class MyCollectActivity extends BaseActivity {
 
     //取消收藏
     private void cancelCollect(final int position) {
-        // Uses the id field set at click time. A later click before this response arrives
-        // overwrites it.
+        // Uses the id field set at click time. The row is kept as an item, since an earlier
+        // removal can shift its position before this response arrives.
+        final CollectGoodListBean.DataBean.InfoBean item = adapter.getData().get(position);
         ApiHelper.getInstance().collectProduct(id).subscribe(new NetObserver<CollectGoodBean>() {
             @Override
             protected void onError(ApiException ex) {
@@ -147,10 +152,9 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onNext(CollectGoodBean collectGoodBean) {
-                // The row is removed on any response, whatever msg says. position is the index
-                // captured when the row was clicked.
+                // The row is removed on any response, whatever msg says.
                 showToast(collectGoodBean.msg);
-                adapter.getData().remove(position);
+                adapter.getData().remove(item);
                 // The whole list is redrawn after the removal.
                 adapter.notifyDataSetChanged();
             }

@@ -1,5 +1,6 @@
 package com.ralvefen.spring.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -31,6 +32,7 @@ import com.ralvefen.spring.widget.TitleBar;
 import com.ralvefen.spring.widget.dialogs.MessageDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
+import java.util.Locale;
 import java.util.Map;
 
 //支付订单详情
@@ -96,6 +98,10 @@ public class PayOrderDetailActivity extends BaseActivity {
                 cancelOrder();
                 break;
             case R.id.tv_pay:
+                // Until the order's details have arrived there is no pay type to pay with.
+                if (mDatas == null) {
+                    break;
+                }
                 if (mDatas.pay_type.equals("1")) {
                     payment();
                 } else {
@@ -201,7 +207,7 @@ public class PayOrderDetailActivity extends BaseActivity {
         mTvFee.setText("¥" + mDatas.carriage);
         mTvDiscount.setText("-¥" + mDatas.coupon_money);
         realTotal = Double.valueOf(mDatas.totalprice) + Double.valueOf(mDatas.carriage) - Double.valueOf(mDatas.coupon_money);
-        mTvRealPay.setText("¥" + realTotal.toString());
+        mTvRealPay.setText(String.format(Locale.US, "¥%.2f", realTotal));
         if (mDatas.pay_type.equals("1")) {
             mTvAli.setText(R.string.wechat);
         } else {
@@ -269,8 +275,15 @@ public class PayOrderDetailActivity extends BaseActivity {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    new MessageDialog(PayOrderDetailActivity.this, getString(R.string.str_pay_success), R.mipmap.chenggong).show();
-                    finish();
+                    MessageDialog success = new MessageDialog(PayOrderDetailActivity.this, getString(R.string.str_pay_success), R.mipmap.chenggong);
+                    // The screen closes once the dialog has been shown and has dismissed itself.
+                    success.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            finish();
+                        }
+                    });
+                    success.show();
                 } else {
                     new MessageDialog(PayOrderDetailActivity.this, getString(R.string.str_pay_fail), R.mipmap.shibai).show();
                 }

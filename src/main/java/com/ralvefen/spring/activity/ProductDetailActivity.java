@@ -203,9 +203,10 @@ public class ProductDetailActivity extends BaseActivity {
                 tvNum.setVisibility(getinfoBean.data.cart_count > 0 ? View.VISIBLE : View.GONE);
                 tvNum.setText(getinfoBean.data.cart_count + "");
                 imageWordFragment.setContent(getinfoBean.data.goods_xq);
-                // With no comment the whole evaluation block is hidden. Nothing here makes it
-                // visible again on a later load.
+                // With no comment the whole evaluation block is hidden; a later load with one
+                // shows it again.
                 if (getinfoBean.data.goods_comment != null) {
+                    evaluation.setVisibility(View.VISIBLE);
                     mTvTime.setText(getinfoBean.data.goods_comment.ctime);
                     tvType.setText(getResources().getString(R.string.str_type, getinfoBean.data.goods_comment.productnum));
                     Glide.with(ProductDetailActivity.this).load(getinfoBean.data.goods_comment.headimg)
@@ -215,8 +216,9 @@ public class ProductDetailActivity extends BaseActivity {
                     tvMark.setText(getinfoBean.data.goods_comment.score+"");
                     starBar.setStarMark(getinfoBean.data.goods_comment.score);
                     // The return only skips the picture list, since nothing follows this block.
-                    // With no pictures, rvImage keeps whatever adapter an earlier load gave it.
+                    // With no pictures, the pictures of an earlier load are taken away first.
                     if (!(getinfoBean.data.goods_comment.pic.size() > 0)) {
+                        rvImage.setAdapter(null);
                         return;
                     }
                     // Each load creates a new layout manager and adapter, replacing the previous

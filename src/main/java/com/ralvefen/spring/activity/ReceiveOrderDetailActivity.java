@@ -20,6 +20,8 @@ import com.ralvefen.spring.http.gsonbean.OrderDetailBean;
 import com.ralvefen.spring.utils.DateTimeUtil;
 import com.ralvefen.spring.widget.TitleBar;
 
+import java.util.Locale;
+
 /**
  * Order detail for the order id in the "id" extra, with a button that confirms receipt.
  */
@@ -142,10 +144,10 @@ public class ReceiveOrderDetailActivity extends BaseActivity {
         mTvFee.setText("¥" + mDatas.carriage);
         mTvDiscount.setText("-¥" + mDatas.coupon_money);
         // The amount paid is computed here, not read from the order. For example, "100" + "10" −
-        // "5" gives 105.0, shown as "¥105.0". Each string must parse as a number or Double.valueOf
+        // "5" gives 105.0, shown as "¥105.00". Each string must parse as a number or Double.valueOf
         // throws NumberFormatException.
         realTotal = Double.valueOf(mDatas.totalprice) + Double.valueOf(mDatas.carriage) - Double.valueOf(mDatas.coupon_money);
-        mTvRealPay.setText("¥" + realTotal.toString());
+        mTvRealPay.setText(String.format(Locale.US, "¥%.2f", realTotal));
         // A pay_type of "1" shows the wechat string, and any other value shows alipay.
         if (mDatas.pay_type.equals("1")) {
             mTvAli.setText(R.string.wechat);

@@ -125,9 +125,9 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onNext(RegisterBean registerBean) {
+                dismissLoadingDialog();
+                showToast(registerBean.msg);
                 if (registerBean.data != null) {
-                    dismissLoadingDialog();
-                    showToast(registerBean.msg);
                     startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                 }
             }
@@ -144,8 +144,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onNext(RegisterBean registerBean) {
+                showToast(registerBean.msg);
                 if (registerBean.data != null) {
-                    showToast(registerBean.msg);
                     startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                 }
             }
@@ -227,6 +227,15 @@ public class RegisterActivity extends BaseActivity {
                 return false;
             } else if (!ValidatorUtil.isMobile(mobile)) {
                 showToast(getString(R.string.str_validate_mobile));
+                return false;
+            } else if (TextUtils.isEmpty(firstPwd)) {
+                showToast(getString(R.string.str_new_pwd_empty));
+                return false;
+            } else if (TextUtils.isEmpty(secondPwd)) {
+                showToast(getString(R.string.str_confirm_pwd_empty));
+                return false;
+            } else if (!firstPwd.equals(secondPwd)) {
+                showToast(getString(R.string.str_new_confirm_diff));
                 return false;
             }
 

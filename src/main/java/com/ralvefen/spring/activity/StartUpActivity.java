@@ -32,8 +32,7 @@ public class StartUpActivity extends BaseActivity{
     }
 
     /**
-     * Any request error sends the user to login. A reply whose data is null starts nothing and
-     * leaves this screen open.
+     * Any request error, or a reply whose data is null, sends the user to login.
      */
     private void getUserInfo() {
         ApiHelper.getInstance().getUserInfo().subscribe(new NetObserver<UserInfoBean>() {
@@ -48,6 +47,9 @@ public class StartUpActivity extends BaseActivity{
             public void onNext(UserInfoBean userInfoBean) {
                 if (userInfoBean.data!=null){
                     startActivity(MainActivity.class);
+                    finish();
+                } else {
+                    startActivity(LoginActivity.class);
                     finish();
                 }
             }

@@ -320,6 +320,13 @@ public class AccountJobsTest extends JobTestBase {
         RegisterActivity phone = startNext(RegisterActivity.class);
         type(phone, R.id.et_phone, NEW_PHONE);
         click(phone, R.id.btn_sure);
+        assertEquals(phone.getString(R.string.str_new_pwd_empty), toast());
+        type(phone, R.id.edt_pwd, "abc123");
+        type(phone, R.id.edt_confirm_pwd, "abc124");
+        click(phone, R.id.btn_sure);
+        assertEquals(phone.getString(R.string.str_new_confirm_diff), toast());
+        type(phone, R.id.edt_confirm_pwd, "abc123");
+        click(phone, R.id.btn_sure);
         assertEquals(phone.getString(R.string.code_cannot_empty), toast());
         type(phone, R.id.et_phone, DEMO_PHONE);
         type(phone, R.id.et_code, "000000");

@@ -82,6 +82,13 @@ public class AddressJobsTest extends JobTestBase {
         reopen();
         // the empty-state ViewStub is replaced by its layout once shown
         waitUntil(() -> list.findViewById(R.id.ll_empty) == null);
+        View empty = find(list.getWindow().getDecorView(), list.getString(R.string.no_address));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        // the first address added after that hides it again
+        addAddressThroughApi("李娜", "1");
+        reopen();
+        waitUntil(() -> count(rows(list)) == 1);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

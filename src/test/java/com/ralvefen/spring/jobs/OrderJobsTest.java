@@ -168,6 +168,7 @@ public class OrderJobsTest extends JobTestBase {
         DeliverOrderDetailActivity d = detail(DeliverOrderDetailActivity.class);
         View v = d.getWindow().getDecorView();
         assertEquals(str(R.string.wechat), text(v, R.id.tv_ali));
+        assertEquals("¥108.00", text(v, R.id.tv_realPay));
         assertTrue(text(v, R.id.tv_tradeNumber).startsWith("T"));
         assertFalse(text(v, R.id.tv_ptime).isEmpty());
     }
@@ -180,6 +181,7 @@ public class OrderJobsTest extends JobTestBase {
         View v = d.getWindow().getDecorView();
         assertEquals("顺丰速运", text(v, R.id.tv_company));
         assertTrue(text(v, R.id.tv_express).endsWith("SF0000023757"));
+        assertEquals("¥104.00", text(v, R.id.tv_realPay));
         d.findViewById(R.id.tv_receive).performClick();
         waitUntil(d::isFinishing);
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
@@ -193,6 +195,7 @@ public class OrderJobsTest extends JobTestBase {
         openMyOrders();
         tab(COMMENT, 1).get(0).findViewById(R.id.btn_comment).performClick();
         CommentOrderDetailActivity order = detail(CommentOrderDetailActivity.class);
+        assertEquals("¥42.00", text(order.getWindow().getDecorView(), R.id.tv_realPay));
         order.findViewById(R.id.tv_comment).performClick();
         CommentActivity c = startNext(CommentActivity.class);
 
@@ -266,17 +269,26 @@ public class OrderJobsTest extends JobTestBase {
         View v = d.getWindow().getDecorView();
         assertEquals("-¥5", text(v, R.id.tv_discount));
         assertEquals(money(v, R.id.tv_total) + money(v, R.id.tv_fee) - 5, money(v, R.id.tv_realPay), 0.001);
+        assertEquals("¥55.00", text(v, R.id.tv_realPay));
         assertFalse(text(v, R.id.tv_detime).isEmpty());
     }
 
     @Test
-    public void emptyReviewIsStoppedAndAStaleCancelShowsTheRefusal() {
+    public void emptyReviewAndEarlyPayAreStoppedAndAStaleCancelShowsTheRefusal() {
         loginDemo();
         CommentActivity c = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("id", "4")).setup().get();
         ((EditText) c.findViewById(R.id.et_comment)).setText("   ");
         c.findViewById(R.id.btn_commit).performClick();
         assertEquals(str(R.string.input_content), ShadowToast.getTextOfLatestToast());
         assertFalse(c.isFinishing());
+
+        // Pay tapped before the order's details have arrived does nothing yet.
+        synchronized (server) {
+            PayOrderDetailActivity early = Robolectric.buildActivity(PayOrderDetailActivity.class,
+                    new Intent().putExtra("id", "1")).setup().get();
+            click(early.findViewById(R.id.tv_pay));
+            assertFalse(early.isFinishing());
+        }
 
         // Two screens of one unpaid order: once the first cancels it, the second gets the server's refusal.
         Intent open = new Intent().putExtra("id", "1");
