@@ -34,7 +34,8 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean.Evaluate, Bas
                 .setText(R.id.tv_evaluate, evaluate.content);
         StarBar starBar = helper.getView(R.id.starBar);
         starBar.setStarMark(evaluate.score);
-        // pic must be non-null. Rows with no pictures skip the grid setup entirely.
+        // pic must be non-null. Rows with no pictures get no grid adapter, so a reused row does
+        // not keep another review's pictures.
         if (evaluate.pic.size()>0) {
             RecyclerView rv = helper.getView(R.id.rv_image);
             // This grid has 3 columns, where the other image grids have 4.
@@ -42,6 +43,8 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean.Evaluate, Bas
             ImageShowAdapter imageShowAdapter = new ImageShowAdapter(mContext);
             rv.setAdapter(imageShowAdapter);
             imageShowAdapter.setNewData(evaluate.pic);
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_image)).setAdapter(null);
         }
     }
 }

@@ -30,8 +30,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
     private ArrayList<ShopDataBean.DataBean> selected;
     private ArrayList<ShopDataBean.DataBean> chooseList;
     /**
-     * When true, every row that is bound is forced to checked. When false, every row is forced to
-     * unchecked.
+     * The select-all state last set: setRefresh gives it to every item and to the checked list,
+     * and each row then shows its own item's state.
      */
     private boolean refresh = false;
 
@@ -52,8 +52,9 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
         ImageButton minusImageBtn = helper.getView(R.id.minus);
         ImageButton addImageBtn = helper.getView(R.id.add);
         final CheckBox cb = helper.getView(R.id.cb_choose);
-        // This runs before the listener below is attached, so it does not change the selected
-        // list.
+        // A reused row still has the listener of the item it showed before. It is taken off, and
+        // the one below is attached after this, so this does not change the selected list.
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(item.isSelected);
         //点击减去
         minusImageBtn.setOnClickListener(new View.OnClickListener() {
@@ -88,15 +89,6 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
                             selected.size() != getData().size() ? 2 : 1);
             }
         });
-        // This runs after the listener is attached, so the listener fires and the selected list
-        // follows the refresh flag for every bound row.
-        if (getRefresh()) {
-            cb.setChecked(true);
-            item.isSelected = true;
-        } else {
-            cb.setChecked(false);
-            item.isSelected = false;
-        }
     }
 
     /**
@@ -118,8 +110,21 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
         void onChangeProductAmount(float goodSAmount, int type);
     }
 
+    /**
+     * Checks (true) or clears (false) every item, shown or not, with the checked list, and reports
+     * the new total: type 1 when some item is checked, else 2.
+     */
     public void setRefresh(boolean refresh) {
         this.refresh = refresh;
+        selected.clear();
+        for (ShopDataBean.DataBean item : getData()) {
+            item.isSelected = refresh;
+            if (refresh) {
+                selected.add(item);
+            }
+        }
+        if (onChangeProductAmountListener != null)
+            onChangeProductAmountListener.onChangeProductAmount(calculate(selected), selected.isEmpty() ? 2 : 1);
     }
 
     public boolean getRefresh() {
@@ -150,12 +155,13 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
                         }
 
                         // Dropping below least_num removes the item from both lists and redraws
-                        // everything. Otherwise only this row's count text changes.
+                        // everything. Otherwise only this row's count text changes, while the row
+                        // still shows this item; a reused row gets the count when it is bound.
                         if (cusumeBean.goods_num < cusumeBean.least_num) {
                             selected.remove(cusumeBean);
                             getData().remove(cusumeBean);
                             notifyDataSetChanged();
-                        } else {
+                        } else if (helper.getAdapterPosition() == getData().indexOf(cusumeBean)) {
                             numTv.setText( cusumeBean.goods_num+"");
                         }
                         // The total is reported only for checked items, because unchecked ones are

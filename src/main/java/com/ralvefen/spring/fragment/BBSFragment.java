@@ -28,8 +28,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class BBSFragment extends BaseFragment {
     /**
-     * Tab positions 0 to 4. getItem builds a page only for these and returns null for any other
-     * position.
+     * Tab positions 0 to 4. getItem builds a page for these and for any later position alike.
      */
     private static final int TAB_TYPE2 = 1;
     private static final int TAB_TYPE1 = 0;
@@ -100,6 +99,7 @@ public class BBSFragment extends BaseFragment {
 
                         break;
                     case TAB_TYPE_5:
+                    default:
                         flag = true;
                         mid = mDatas.get(position).id;
 
@@ -140,7 +140,8 @@ public class BBSFragment extends BaseFragment {
             public void onNext(ForumTypeBean forumTypeBean) {
                 mDatas.clear();
                 mTitles.clear();
-                // An empty reply leaves both lists cleared and does not rebuild the pager.
+                // An empty reply leaves both lists cleared and does not rebuild the pager; a
+                // pager already built is told that its pages are gone.
                 if (forumTypeBean.data.size() > 0) {
                     mDatas = forumTypeBean.data;
                     for (ForumTypeBean.DataBean item : forumTypeBean.data) {
@@ -148,6 +149,8 @@ public class BBSFragment extends BaseFragment {
                         mTitles.add(item.name);
                     }
                     initData();
+                } else if (vpHead.getAdapter() != null) {
+                    vpHead.getAdapter().notifyDataSetChanged();
                 }
 
 

@@ -91,11 +91,10 @@ public class CommentOrderFragment extends BaseFragment {
 
             @Override
             public void onNext(OrderListBean discountBean) {
-                // On page 1 the list is replaced, but an empty response keeps the previous items
-                // on screen.
+                // On page 1 the list is replaced, and an empty response empties it.
                 if (page == 1) {
+                    mDatas.clear();
                     if (discountBean.data.size() > 0) {
-                        mDatas.clear();
                         mDatas.addAll(discountBean.data);
                     }
                 } else {

@@ -89,10 +89,10 @@ public class DoneOrderFragment extends BaseFragment {
 
             @Override
             public void onNext(OrderListBean discountBean) {
-                // An empty page-1 response keeps the previous items.
+                // An empty page-1 response empties the list.
                 if (page == 1) {
+                    mDatas.clear();
                     if (discountBean.data.size() > 0) {
-                        mDatas.clear();
                         mDatas.addAll(discountBean.data);
                     }
                 } else {

@@ -44,10 +44,12 @@ public class DynamicTab extends BaseFragment {
 
     /**
      * Must be called before the view is created. initData reads id once, in onCreateView, so a
-     * later call does not reload the list.
+     * later call does not reload the list. It is kept in the arguments too, so a fragment that the
+     * system makes again keeps it.
      */
     public void setCid(String cid) {
         this.id = cid;
+        getArguments().putString("cid", cid);
     }
 
     @Override
@@ -57,6 +59,7 @@ public class DynamicTab extends BaseFragment {
 
     @Override
     public void onCreateView() {
+        id = getArguments().getString("cid");
         hotSpotAdapter = new HotSpotAdapter(getActivity());
         rvHead.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvHead.setAdapter(hotSpotAdapter);
@@ -77,11 +80,11 @@ public class DynamicTab extends BaseFragment {
 
     private void initData() {
         LogPlus.e(TAG, "id == " + id);
-        // A failed request leaves the list as it was and shows nothing to the user.
+        // A failed request leaves the list as it was and shows the error.
         ApiHelper.getInstance().infoList(id).subscribe(new NetObserver<InfoListBean>() {
             @Override
             protected void onError(ApiException ex) {
-
+                showToast(ex.getDisplayMessage());
             }
 
             @Override

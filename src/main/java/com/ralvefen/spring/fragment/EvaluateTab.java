@@ -78,6 +78,10 @@ public class EvaluateTab extends BaseFragment {
             @Override
             protected void onError(ApiException ex) {
                 finishFinished();
+                // A failed load-more is asked for again by the next one.
+                if (!isRefresh) {
+                    number--;
+                }
             }
         });
     }

@@ -74,9 +74,10 @@ public class ParamFragment extends BaseFragment {
 
                      @Override
                      public void onNext(ParamBean paramBean) {
-                         // The response is appended to mDatas and nothing clears it. The adapter
-                         // already wraps this list, so attaching it afterwards shows the rows
-                         // without a notify.
+                         // The response replaces what mDatas held, since the fragment keeps it
+                         // when its view is made again. The adapter already wraps this list, so
+                         // attaching it afterwards shows the rows without a notify.
+                         mDatas.clear();
                          mDatas.addAll(paramBean.data);
                          mRcl.setAdapter(mAdapter);// 加载数据。然后再设置
                      }

@@ -85,11 +85,10 @@ public class PayOrderFragment extends BaseFragment {
                      @Override
                      public void onNext(OrderListBean orderListBean) {
                          mRrf.finishRefreshing();
-                         // On page 1 a non-empty response replaces the list. An empty one keeps
-                         // the orders already shown.
+                         // On page 1 the response replaces the list, and an empty one empties it.
                          if (page == 1) {
+                             mDatas.clear();
                              if (orderListBean.data.size() > 0) {
-                                 mDatas.clear();
                                  mDatas.addAll(orderListBean.data);
                              }
                          } else {

@@ -82,11 +82,10 @@ public class ReceiveOrderFragment extends BaseFragment{
 
             @Override
             public void onNext(OrderListBean orderListBean) {
-                // A first page with no items skips the clear, so the rows shown before stay on
-                // screen.
+                // A first page with no items leaves the list empty.
                 if (page == 1){
+                    mDatas.clear();
                     if (orderListBean.data.size() > 0){
-                        mDatas.clear();
                         mDatas.addAll(orderListBean.data);
                     }
                 }else{

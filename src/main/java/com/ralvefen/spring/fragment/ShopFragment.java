@@ -180,13 +180,16 @@ public class ShopFragment extends BaseFragment {
                     protected void onError(ApiException ex) {
                         finishRefresh();
                         // A failed refresh empties the list, total and checkbox and shows the
-                        // empty view. A failed load-more keeps the items already shown.
+                        // empty view. A failed load-more keeps the items already shown, and the
+                        // next one asks for the same page again.
                         if (isRefresh) {
                             mDataBeans.clear();
                             shopCarAdapter.setNewData(mDataBeans);
                             cbChoose.setChecked(false);
                             tvTotalMoney.setText("¥0.0");
                             tv_empty.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                     }
 
@@ -202,6 +205,8 @@ public class ShopFragment extends BaseFragment {
                                 mDataBeans.clear();
                                 mDataBeans.addAll(shopDataBean.data);
                                 shopCarAdapter.setNewData(mDataBeans);
+                                // The new rows start unchecked, and the checked list with them.
+                                shopCarAdapter.setRefresh(false);
                             } else {
                                 shopCarAdapter.addData(shopDataBean.data);
                             }

@@ -46,14 +46,17 @@ public class TechnologyTab extends BaseFragment {
     }
 
     /**
-     * initData reads id once, from onCreateView, so this must run before the view is created.
+     * initData reads id once, from onCreateView, so this must run before the view is created. It
+     * is kept in the arguments too, so a fragment that the system makes again keeps it.
      */
     public void setMid(String mid){
       this.id=mid;
+      getArguments().putString("mid", mid);
     }
 
     @Override
     public void onCreateView() {
+        id = getArguments().getString("mid");
         rvTechnology.setLayoutManager(new LinearLayoutManager(getActivity()));
         technologyAdapter = new TechnologyAdapter(getActivity(), true);
         rvTechnology.setAdapter(technologyAdapter);

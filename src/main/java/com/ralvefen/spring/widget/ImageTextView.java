@@ -40,6 +40,7 @@ public class ImageTextView extends LinearLayout {
         mContext = context;
         View view = View.inflate(context, R.layout.img_text, this);
         mTextView1 = view.findViewById(R.id.img_native_text1);
+        mTextView2 = view.findViewById(R.id.img_native_text2);
         mDDD = view.findViewById(R.id.ddd);
         mEEE = view.findViewById(R.id.eee);
 

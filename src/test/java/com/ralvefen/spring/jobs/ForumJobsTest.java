@@ -30,6 +30,7 @@ import com.ralvefen.spring.widget.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +63,18 @@ public class ForumJobsTest extends JobTestBase {
         assertEquals("求购碟形弹簧500片", texts(page(main, 2), R.id.tv_title).get(0));
         page(main, 2).getChildAt(0).performClick();
         assertEquals("4", startNext(PostDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    /** J49: a section's page that the system makes again, as after a rotation, still lists that section's posts. */
+    @Test
+    public void forumPagesMadeAgainKeepTheirSection() {
+        loginDemo();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.alphaIndicator)).getChildAt(2).performClick();
+        waitUntil(() -> texts(page(main.get(), 0), R.id.tv_title).size() == 2);
+        main.recreate();
+        waitUntil(() -> texts(page(main.get(), 0), R.id.tv_title).size() == 2);
+        assertEquals(Arrays.asList("扭簧断裂的常见原因", "压簧的线径怎么选？"), texts(page(main.get(), 0), R.id.tv_title));
     }
 
     /** J50: a post shows its title, comment count and its latest comments, newest first. */

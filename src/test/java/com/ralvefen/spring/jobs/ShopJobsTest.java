@@ -180,6 +180,9 @@ public class ShopJobsTest extends JobTestBase {
         click(row(list, 1).findViewById(R.id.minus));
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("不锈钢压簧", text(row(list, 1), R.id.name));
+        // the redraw keeps the checked row and its total
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_choose)).isChecked());
+        assertEquals("¥21.60", text(cart, R.id.tv_total_money));
     }
 
     @Test
