@@ -26,16 +26,18 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.GoodsL
         //  加载网络图片
         try {
             // Any exception is caught and ignored, for example attr having fewer than two entries.
-            // The chain stops at the failing call, and the later fields keep their previous text.
+            // The fields that need no attribute are set first and the attribute fields emptied, so
+            // a failing call leaves them blank rather than showing a product bound before.
             GlideUtil.loadImg2(mContext, goodsListBean.pic, (ImageView) helper.getView(R.id.iv_spring));
             helper.setText(R.id.tv_name, goodsListBean.name)
-                    .setText(R.id.tv1, goodsListBean.attr.get(0).name)
-                    .setText(R.id.tv_size, goodsListBean.attr.get(0).value)
-                    .setText(R.id.tv2, goodsListBean.attr.get(1).name)
-                    .setText(R.id.tv_power, goodsListBean.attr.get(1).value)
                     .setText(R.id.tv_type, goodsListBean.productnum)
                     .setText(R.id.tv_money, "¥" + goodsListBean.price)
-                    .setText(R.id.tv_num, "x" + goodsListBean.order_goods_num);
+                    .setText(R.id.tv_num, "x" + goodsListBean.order_goods_num)
+                    .setText(R.id.tv1, "").setText(R.id.tv_size, "").setText(R.id.tv2, "").setText(R.id.tv_power, "");
+            helper.setText(R.id.tv1, goodsListBean.attr.get(0).name)
+                    .setText(R.id.tv_size, goodsListBean.attr.get(0).value)
+                    .setText(R.id.tv2, goodsListBean.attr.get(1).name)
+                    .setText(R.id.tv_power, goodsListBean.attr.get(1).value);
         } catch (Exception e) {
 
         }
