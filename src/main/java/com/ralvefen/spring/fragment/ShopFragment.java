@@ -174,6 +174,9 @@ public class ShopFragment extends BaseFragment {
     }
 
     private void initData() {
+        // Whether the answer replaces the list is fixed when the request is sent, so a late
+        // load-more answer does not replace the list that a later refresh loads.
+        final boolean replace = isRefresh;
         ApiHelper.getInstance().cartList(page, PAGE_SIZE)
                 .subscribe(new NetObserver<ShopDataBean>() {
                     @Override
@@ -182,7 +185,7 @@ public class ShopFragment extends BaseFragment {
                         // A failed refresh empties the list, total and checkbox and shows the
                         // empty view. A failed load-more keeps the items already shown, and the
                         // next one asks for the same page again.
-                        if (isRefresh) {
+                        if (replace) {
                             mDataBeans.clear();
                             shopCarAdapter.setNewData(mDataBeans);
                             cbChoose.setChecked(false);
@@ -201,7 +204,7 @@ public class ShopFragment extends BaseFragment {
                         cbChoose.setChecked(false);
                         if (shopDataBean.data != null) {
                             tv_empty.setVisibility(View.GONE);
-                            if (isRefresh) {
+                            if (replace) {
                                 mDataBeans.clear();
                                 mDataBeans.addAll(shopDataBean.data);
                                 shopCarAdapter.setNewData(mDataBeans);

@@ -34,6 +34,7 @@ import com.ralvefen.spring.activity.MyOrderActivity;
 import com.ralvefen.spring.activity.ProductDetailActivity;
 import com.ralvefen.spring.activity.ShopCarActivity;
 import com.ralvefen.spring.activity.StartUpActivity;
+import com.ralvefen.spring.adapter.ShopCarAdapter;
 import com.ralvefen.spring.bean.DataEvent;
 import com.ralvefen.spring.constant.AppConstant;
 import com.ralvefen.spring.fragment.AllOrderFragment;
@@ -156,11 +157,13 @@ public class ShopJobsTest extends JobTestBase {
         // a pull for more finds no more rows; back on the tab after another one, the cart shows them all again
         pullUp(cart.findViewById(R.id.trlayout));
         ViewGroup tabs = ((MainActivity) cart.getContext()).findViewById(R.id.alphaIndicator);
+        Object shown = ((ShopCarAdapter) list.getAdapter()).getData().get(0);
         click(tabs.getChildAt(0));
         click(tabs.getChildAt(1));
         waitUntil(() -> list.getAdapter().getItemCount() == 0
-                || !((CheckBox) row(list, 0).findViewById(R.id.cb_choose)).isChecked());
+                || ((ShopCarAdapter) list.getAdapter()).getData().get(0) != shown);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.cb_choose)).isChecked());
     }
 
     @Test
