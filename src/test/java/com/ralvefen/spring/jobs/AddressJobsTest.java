@@ -240,9 +240,12 @@ public class AddressJobsTest extends JobTestBase {
         return list;
     }
 
-    /** The user comes back to the address list: onStart fetches it again. */
+    /**
+     * The user comes back to the address list: onStart fetches it again. restart() runs onStart itself, so a
+     * start() after it would send a second request whose late answer could overwrite the first.
+     */
     private void reopen() {
-        listController.pause().stop().restart().start().resume();
+        listController.pause().stop().restart().resume();
     }
 
     private void addAddressThroughApi(String name, String type) {
