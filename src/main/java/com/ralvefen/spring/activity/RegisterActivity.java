@@ -228,15 +228,6 @@ public class RegisterActivity extends BaseActivity {
             } else if (!ValidatorUtil.isMobile(mobile)) {
                 showToast(getString(R.string.str_validate_mobile));
                 return false;
-            } else if (TextUtils.isEmpty(firstPwd)) {
-                showToast(getString(R.string.str_new_pwd_empty));
-                return false;
-            } else if (TextUtils.isEmpty(secondPwd)) {
-                showToast(getString(R.string.str_confirm_pwd_empty));
-                return false;
-            } else if (!firstPwd.equals(secondPwd)) {
-                showToast(getString(R.string.str_new_confirm_diff));
-                return false;
             }
 
         } else {
@@ -247,16 +238,18 @@ public class RegisterActivity extends BaseActivity {
             } else if (!ValidatorUtil.isEmail(email)) {
                 showToast(getString(R.string.str_email_format_wrong));
                 return false;
-            } else if (TextUtils.isEmpty(firstPwd)) {
-                showToast(getString(R.string.str_new_pwd_empty));
-                return false;
-            } else if (TextUtils.isEmpty(secondPwd)) {
-                showToast(getString(R.string.str_confirm_pwd_empty));
-                return false;
-            } else if (!firstPwd.equals(secondPwd)) {
-                showToast(getString(R.string.str_new_confirm_diff));
-                return false;
             }
+        }
+        // Both ways of signing up check the passwords.
+        if (TextUtils.isEmpty(firstPwd)) {
+            showToast(getString(R.string.str_new_pwd_empty));
+            return false;
+        } else if (TextUtils.isEmpty(secondPwd)) {
+            showToast(getString(R.string.str_confirm_pwd_empty));
+            return false;
+        } else if (!firstPwd.equals(secondPwd)) {
+            showToast(getString(R.string.str_new_confirm_diff));
+            return false;
         }
         if (TextUtils.isEmpty(code)) {
             showToast(getString(R.string.code_cannot_empty));
