@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J01 to J13: start, log in (phone, mail, QQ, WeChat and binding), language, exit, register, reset, change password, log out. */
+/** Start, log in (phone, mail, QQ, WeChat and binding), language, exit, register, reset, change password, log out. */
 public class AccountJobsTest extends JobTestBase {
     private static final String NEW_PHONE = "13600136000";
 
@@ -112,14 +112,14 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j01_startOpensMainWithAValidTokenAndLoginWithARefusedOne() {
+    public void startOpensMainWithAValidTokenAndLoginWithARefusedOne() {
         openMain();
         PrefUtil.getDefault().edit().putString(Constants.UserInfo.TOKEN, "stale").commit();
         openLogin();
     }
 
     @Test
-    public void j02_phoneLoginOpensMainAndLaterCallsCarryTheToken() {
+    public void phoneLoginOpensMainAndLaterCallsCarryTheToken() {
         LoginActivity login = openLogin();
         assertTrue(shown(login, R.id.rlayout_phone) && shown(login, R.id.ll_third) && !shown(login, R.id.rlayout_email));
         assertTrue("the login button is off screen", login.findViewById(R.id.btn_sure).getGlobalVisibleRect(new Rect()));
@@ -130,7 +130,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j03_mailLoginWithCodeInEnglish() {
+    public void mailLoginWithCodeInEnglish() {
         PrefUtil.getDefault().edit().putString(Constants.UserInfo.LANG, LoginActivity.EN_US).commit();
         LoginActivity login = openLogin();
         assertTrue(shown(login, R.id.rlayout_email) && shown(login, R.id.rlayout_code) && !shown(login, R.id.ll_third));
@@ -143,9 +143,9 @@ public class AccountJobsTest extends JobTestBase {
         waitUntil(() -> mineName(main).equals("演示用户"));
     }
 
-    /** J04 and J06: an unbound QQ account is sent to binding, binding lands in Main, the next QQ login goes straight in. */
+    /** An unbound QQ account is sent to binding, binding lands in Main, the next QQ login goes straight in. */
     @Test
-    public void j04_j06_qqLoginBindsAPhoneThenLogsInDirectly() {
+    public void qqLoginBindsAPhoneThenLogsInDirectly() {
         LoginActivity login = openLogin();
         click(login, R.id.iv_qq);
         LoginBindActivity bind = startNext(LoginBindActivity.class);
@@ -163,7 +163,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j05_weChatLoginOfAnUnboundAccountOpensBindingAsWeChat() {
+    public void weChatLoginOfAnUnboundAccountOpensBindingAsWeChat() {
         click(openLogin(), R.id.iv_weixin);
         Intent bind = nextStartedActivity();
         assertEquals(LoginBindActivity.class.getName(), bind.getComponent().getClassName());
@@ -173,7 +173,7 @@ public class AccountJobsTest extends JobTestBase {
 
     /** The screens opened after a choice, and after a restart on a Simplified Chinese device, show its texts. */
     @Test
-    public void j07_languageChoiceChangesTheRowsAndTextsAndIsKeptForTheNextStart() {
+    public void languageChoiceChangesTheRowsAndTextsAndIsKeptForTheNextStart() {
         LoginActivity login = openLogin();
         Dialog dialog = chooseLanguage(login, R.id.rbt_english);
         assertTrue(shown(login, R.id.rlayout_email) && !shown(login, R.id.rlayout_phone) && !shown(login, R.id.ll_third));
@@ -203,7 +203,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j08_twoBackPressesLeaveMain() {
+    public void twoBackPressesLeaveMain() {
         MainActivity main = openMain();
         main.onBackPressed();
         assertEquals(main.getString(R.string.exit_hint), toast());
@@ -213,7 +213,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j09_registerByPhoneThenLogIn() {
+    public void registerByPhoneThenLogIn() {
         LoginActivity login = openLogin();
         click(login, R.id.tv_register);
         RegisterActivity register = startNext(RegisterActivity.class);
@@ -228,7 +228,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j10_registerByMailInEnglish() {
+    public void registerByMailInEnglish() {
         PrefUtil.getDefault().edit().putString(Constants.UserInfo.LANG, LoginActivity.EN_US).commit();
         click(openLogin(), R.id.tv_register);
         RegisterActivity register = startNext(RegisterActivity.class);
@@ -244,7 +244,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j11_resetAForgottenPasswordThenLogInWithIt() {
+    public void resetAForgottenPasswordThenLogInWithIt() {
         click(openLogin(), R.id.tv_forget_pwd);
         ForgetPasswordActivity forget = startNext(ForgetPasswordActivity.class);
         type(forget, R.id.et_phone, DEMO_PHONE);
@@ -259,7 +259,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j12_changeThePasswordFromSettings() {
+    public void changeThePasswordFromSettings() {
         click(openSettings(openMain()), R.id.ll_editPwd);
         EditPwdActivity edit = startNext(EditPwdActivity.class);
         type(edit, R.id.et_oldPwd, DEMO_PASSWORD);
@@ -273,7 +273,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j13_logoutReturnsToLoginAndTheNextStartStaysSignedOut() {
+    public void logoutReturnsToLoginAndTheNextStartStaysSignedOut() {
         MainActivity main = openMain();
         SettingActivity settings = openSettings(main);
         click(settings, R.id.btn_logout);

@@ -46,12 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J42-J48: addresses (list, delete, default, add, edit, the English add screen) and my coupons. */
+/** Addresses (list, delete, default, add, edit, the English add screen) and my coupons. */
 public class AddressJobsTest extends JobTestBase {
 
     private ActivityController<AddressManageActivity> listController;
-
-    // ---- J42 to J46
 
     @Test
     public void listsMyAddressesWithTheDefaultChecked() {
@@ -166,8 +164,6 @@ public class AddressJobsTest extends JobTestBase {
         waitUntil(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- J47
-
     /** The English form saves through the server: a refusal shows its msg, a saved address reaches checkout. */
     @Test
     public void englishAddAddressFromCheckoutSavesTheAddress() {
@@ -197,8 +193,6 @@ public class AddressJobsTest extends JobTestBase {
         waitUntil(() -> again.getString(R.string.str_receive_name, "Anna")
                 .equals(text(again.getWindow().getDecorView(), R.id.tv_receive_name)));
     }
-
-    // ---- J48
 
     @Test
     public void showsMyUsableAndExpiredCoupons() {

@@ -44,10 +44,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J49 to J52: the forum tab, a post with its latest comments, all comments, commenting with a photo. */
+/** The forum tab, a post with its latest comments, all comments, commenting with a photo. */
 public class ForumJobsTest extends JobTestBase {
 
-    /** J49: tab 2 of the main screen has a tab per section listing its posts, newest first; a tap opens the post. */
+    /** Tab 2 of the main screen has a tab per section listing its posts, newest first; a tap opens the post. */
     @Test
     public void forumTabListsEachSectionsPosts() {
         loginDemo();
@@ -65,7 +65,7 @@ public class ForumJobsTest extends JobTestBase {
         assertEquals("4", startNext(PostDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** J49: a section's page that the system makes again, as after a rotation, still lists that section's posts. */
+    /** A section's page that the system makes again, as after a rotation, still lists that section's posts. */
     @Test
     public void forumPagesMadeAgainKeepTheirSection() {
         loginDemo();
@@ -77,7 +77,7 @@ public class ForumJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("扭簧断裂的常见原因", "压簧的线径怎么选？"), texts(page(main.get(), 0), R.id.tv_title));
     }
 
-    /** J50: a post shows its title, comment count and its latest comments, newest first. */
+    /** A post shows its title, comment count and its latest comments, newest first. */
     @Test
     public void postShowsItsLatestComments() {
         PostDetailActivity post = openPost("1");
@@ -87,7 +87,7 @@ public class ForumJobsTest extends JobTestBase {
                 texts(post.findViewById(R.id.rv_comment), R.id.tv_evaluate));
     }
 
-    /** J51: "all comments" lists the post's comments; pulling up for more ends in "no more data". */
+    /** "All comments" lists the post's comments; pulling up for more ends in "no more data". */
     @Test
     public void allCommentsLoadMoreEndsInNoMoreData() {
         loginDemo();
@@ -112,7 +112,7 @@ public class ForumJobsTest extends JobTestBase {
         assertEquals(23, rv.getAdapter().getItemCount());
     }
 
-    /** J52: a comment with a photo picked through the system picker is sent, the post closes, and it is listed. */
+    /** A comment with a photo picked through the system picker is sent, the post closes, and it is listed. */
     @Test
     public void commentWithPhotoIsListed() throws Exception {
         PostDetailActivity post = openPost("2");

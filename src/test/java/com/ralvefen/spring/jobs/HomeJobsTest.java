@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J14-J20: the home page, categories and their filter, search and news. */
+/** The home page, categories and their filter, search and news. */
 public class HomeJobsTest extends JobTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J34–J41: the demo account's orders 1–5 (statuses 0–4) through Mine → My orders and the detail screens. */
+/** The demo account's orders 1–5 (statuses 0–4) through Mine → My orders and the detail screens. */
 public class OrderJobsTest extends JobTestBase {
     private static final int ALL = 0, PAY = 1, DELIVER = 2, RECEIVE = 3, COMMENT = 4, DONE = 5;
 
@@ -103,7 +103,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j34_eachTabShowsJustItsOrders() {
+    public void eachTabShowsJustItsOrders() {
         openMyOrders();
         List<View> all = tab(ALL, 5);
         String[] states = {str(R.string.unpay), str(R.string.deliver), str(R.string.receive), str(R.string.comment), str(R.string.done)};
@@ -121,7 +121,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j35_unpaidOrderDetail() {
+    public void unpaidOrderDetail() {
         openMyOrders();
         View row = tab(PAY, 1).get(0);
         row.performClick();
@@ -135,7 +135,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j36_payAgainWithItsPayTypeStaysUnpaid() {
+    public void payAgainWithItsPayTypeStaysUnpaid() {
         openMyOrders();
         tab(PAY, 1).get(0).findViewById(R.id.btn_pay).performClick();
         PayOrderDetailActivity d = detail(PayOrderDetailActivity.class);
@@ -149,7 +149,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j37_cancelUnpaidOrderLeavesTheLists() {
+    public void cancelUnpaidOrderLeavesTheLists() {
         openMyOrders();
         tab(PAY, 1).get(0).findViewById(R.id.btn_cancel).performClick();
         PayOrderDetailActivity d = detail(PayOrderDetailActivity.class);
@@ -162,7 +162,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j38_orderAwaitingShipment() {
+    public void orderAwaitingShipment() {
         openMyOrders();
         tab(DELIVER, 1).get(0).performClick();
         DeliverOrderDetailActivity d = detail(DeliverOrderDetailActivity.class);
@@ -174,7 +174,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j39_confirmReceiptMovesToReview() {
+    public void confirmReceiptMovesToReview() {
         openMyOrders();
         tab(RECEIVE, 1).get(0).findViewById(R.id.btn_confirm).performClick();
         ReceiveOrderDetailActivity d = detail(ReceiveOrderDetailActivity.class);
@@ -191,7 +191,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j40_reviewWithStarsTextAndPhoto() throws Exception {
+    public void reviewWithStarsTextAndPhoto() throws Exception {
         openMyOrders();
         tab(COMMENT, 1).get(0).findViewById(R.id.btn_comment).performClick();
         CommentOrderDetailActivity order = detail(CommentOrderDetailActivity.class);
@@ -262,7 +262,7 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j41_finishedOrderDetail() {
+    public void finishedOrderDetail() {
         openMyOrders();
         tab(DONE, 1).get(0).performClick();
         DoneOrderDetailActivity d = detail(DoneOrderDetailActivity.class);

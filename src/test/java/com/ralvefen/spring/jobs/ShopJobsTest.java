@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21-J33: product detail, reviews, favourites, the cart, checkout, coupons and payment. */
+/** Product detail, reviews, favourites, the cart, checkout, coupons and payment. */
 public class ShopJobsTest extends JobTestBase {
     private boolean signedIn;
     private Events events;
@@ -87,7 +87,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j21_detailShowsTheGoodsBothTabsAndTheLatestReview() {
+    public void detailShowsTheGoodsBothTabsAndTheLatestReview() {
         ProductDetailActivity detail = detail("1");
         View root = detail.getWindow().getDecorView();
         assertEquals("￥0.50", text(root, R.id.price));
@@ -106,7 +106,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j22_allReviewsAndThoseWithPictures() {
+    public void allReviewsAndThoseWithPictures() {
         click(detail("1").findViewById(R.id.flayout_all));
         EvaluateActivity all = startNext(EvaluateActivity.class);
         waitUntil(() -> find(all.findViewById(R.id.tabs), "有图(1)") != null);
@@ -122,7 +122,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j23_favouriteToggles() {
+    public void favouriteToggles() {
         ProductDetailActivity detail = detail("1");
         click(detail.findViewById(R.id.collection));
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -133,7 +133,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j24_addToCartShowsTheNewCount() {
+    public void addToCartShowsTheNewCount() {
         ProductDetailActivity detail = detail("7");
         click(detail.findViewById(R.id.tv_add_shop_car));
         waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -142,7 +142,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j25_cartTabTotalsTheCheckedRows() {
+    public void cartTabTotalsTheCheckedRows() {
         View cart = cartTab();
         RecyclerView list = cart.findViewById(R.id.rv_goods_list);
         assertEquals("挂钩拉簧", text(row(list, 0), R.id.name));
@@ -167,7 +167,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j26_quantityChangesAndBelowTheMinimumTheRowGoes() {
+    public void quantityChangesAndBelowTheMinimumTheRowGoes() {
         click(detail("6").findViewById(R.id.tv_add_shop_car));
         waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         View cart = cartTab();
@@ -189,7 +189,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j27_j29_checkoutOfTheCheckedRowsShowsTheOrder() {
+    public void checkoutOfTheCheckedRowsShowsTheOrder() {
         View cart = cartTab();
         click(cart.findViewById(R.id.tv_place_order));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
@@ -209,7 +209,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j28_buyNowShowsTheOrderOfOneProduct() {
+    public void buyNowShowsTheOrderOfOneProduct() {
         ConfirmOrderActivity order = buyNow("1");
         View root = order.getWindow().getDecorView();
         assertEquals("x10", text(order.findViewById(R.id.linear), R.id.num));
@@ -219,7 +219,7 @@ public class ShopJobsTest extends JobTestBase {
 
 
     @Test
-    public void j30_addAnAddressFromCheckoutWhenThereIsNone() {
+    public void addAnAddressFromCheckoutWhenThereIsNone() {
         login("13900139000");
         click(detail("1").findViewById(R.id.tv_buy_now));
         ActivityController<ConfirmOrderActivity> c =
@@ -249,7 +249,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j31_aCouponGoesWithTheOrder() {
+    public void aCouponGoesWithTheOrder() {
         for (String id : new String[] {"7", "3"}) {
             click(detail(id).findViewById(R.id.tv_add_shop_car));
             waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -289,7 +289,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j32_wechatLeavesTheOrderUnpaidAndItsAnswersReachTheCheckout() {
+    public void wechatLeavesTheOrderUnpaidAndItsAnswersReachTheCheckout() {
         ConfirmOrderActivity order = buyNow("1");
         events = new Events();
         click(order.findViewById(R.id.cb_choose_weixin));
@@ -307,7 +307,7 @@ public class ShopJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j33_alipayAnswersUnpaidAndASecondTryIsRefused() {
+    public void alipayAnswersUnpaidAndASecondTryIsRefused() {
         View cart = cartTab();
         click(cart.findViewById(R.id.ll_choose));
         row(cart.findViewById(R.id.rv_goods_list), 0);
