@@ -30,6 +30,8 @@ import com.ralvefen.spring.bean.DataEvent;
 import com.ralvefen.spring.bean.PayResult;
 import com.ralvefen.spring.bean.WXPayBean;
 import com.ralvefen.spring.bean.ZFBBean;
+import com.ralvefen.spring.constant.AppConstant;
+import com.ralvefen.spring.constant.UserConstant;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.Constants;
 import com.ralvefen.spring.http.api.NetObserver;
@@ -337,14 +339,14 @@ public class ConfirmOrderActivity extends BaseActivity {
         LogPlus.e("" + dataEvent.toString());
         switch (dataEvent.getCount()) {
             //支付成功
-            case 1:
+            case AppConstant.PAY_SUCCESS:
                 new MessageDialog(this, getString(R.string.str_pay_success), R.mipmap.chenggong).show();
                 break;
-            case 2:
+            case AppConstant.PAY_FAILURE:
                 new MessageDialog(this,
                                   getString(R.string.pay_result_callback_msg, "支付失败"), R.mipmap.chenggong).show();
                 break;
-            case 3:
+            case AppConstant.PAY_CANCEL:
                 new MessageDialog(this,
                                   getString(R.string.pay_result_callback_msg, "您已取消支付"), R.mipmap.chenggong).show();
                 break;
@@ -371,13 +373,13 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * Built on the main thread with the activity, so handleMessage runs there. It receives the
-     * Alipay result that payByZfb posts from its worker thread as what = 1.
+     * Alipay result that payByZfb posts from its worker thread as what = SDK_ALIPAY_FLAG.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case UserConstant.SDK_ALIPAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 
                     String resultStatus = payResult.getResultStatus();
@@ -449,14 +451,14 @@ public class ConfirmOrderActivity extends BaseActivity {
         ApiHelper.getInstance().zfbPayFor(mType, addrId, payType, goodsId, goodsNum, couponId).subscribe(new NetObserver<ZFBBean>() {
             @Override
             protected void onError(ApiException ex) {
-                // DataEvent(4) is posted whether the request fails or succeeds.
-                EventBus.getDefault().post(new DataEvent(4));
+                // The cart refresh event is posted whether the request fails or succeeds.
+                EventBus.getDefault().post(new DataEvent(AppConstant.SHOPPING_CART_REFRESH));
                 showToast(ex.getDisplayMessage());
             }
 
             @Override
             public void onNext(@NonNull final ZFBBean payForBean) {
-                EventBus.getDefault().post(new DataEvent(4));
+                EventBus.getDefault().post(new DataEvent(AppConstant.SHOPPING_CART_REFRESH));
                 if (payForBean == null) {
                     LogPlus.e(TAG, "null == consumeBean");
                 } else if (TextUtils.isEmpty(payForBean.data)) {
@@ -479,13 +481,13 @@ public class ConfirmOrderActivity extends BaseActivity {
         ApiHelper.getInstance().wxPayFor(mType, addrId, payType, goodsId, goodsNum, couponId, check_app).subscribe(new NetObserver<WXPayBean>() {
             @Override
             protected void onError(ApiException ex) {
-                EventBus.getDefault().post(new DataEvent(4));
+                EventBus.getDefault().post(new DataEvent(AppConstant.SHOPPING_CART_REFRESH));
                 showToast(ex.getDisplayMessage());
             }
 
             @Override
             public void onNext(@NonNull final WXPayBean payForBean) {
-                EventBus.getDefault().post(new DataEvent(4));
+                EventBus.getDefault().post(new DataEvent(AppConstant.SHOPPING_CART_REFRESH));
                 // A response with no package is only logged, and no WeChat request is sent.
                 if (payForBean == null || payForBean.packageX == null) {
                     LogPlus.e(TAG, "null == consumeBean");
@@ -509,7 +511,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = UserConstant.SDK_ALIPAY_FLAG;
                 msg.obj = result;
                 mHandler.sendMessage(msg);
 

@@ -97,7 +97,7 @@ public class EvaluateActivity extends BaseActivity {
             }
         });
         // Page transformers only take effect from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             vpHead.setPageTransformer(true, new ZoomOutPageTransformer());
         }
         vpHead.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -110,7 +110,7 @@ public class EvaluateActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Swipe-back is allowed only on the first page, so a sideways swipe on the second
                 // tab moves the pager instead of closing the screen.
-                SwipeBackHelper.getCurrentPage(EvaluateActivity.this).setDisallowInterceptTouchEvent(position != 0);
+                SwipeBackHelper.getCurrentPage(EvaluateActivity.this).setDisallowInterceptTouchEvent(position != TAB_ALL);
             }
 
             @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.ralvefen.spring.R;
 import com.ralvefen.spring.base.App;
 import com.ralvefen.spring.base.BaseActivity;
+import com.ralvefen.spring.constant.AppConstant;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.Constants;
 import com.ralvefen.spring.http.api.NetObserver;
@@ -85,14 +86,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         switch (language) {
             case "zh-CN":
             case "zh-TW":
-                type = "1";
+                type = AppConstant.MOBILE_TYPE;
                 this.rlayoutPhone.setVisibility(View.VISIBLE);
                 this.rlayoutEmail.setVisibility(View.GONE);
                 this.etCode.setHint(R.string.str_input_verify);
                 break;
 
             case "en-US":
-                type = "2";
+                type = AppConstant.EMAIL_TYPE;
                 this.rlayoutPhone.setVisibility(View.GONE);
                 this.rlayoutEmail.setVisibility(View.VISIBLE);
                 this.etCode.setHint(R.string.str_email_verify);

@@ -127,7 +127,7 @@ public class HotSpotActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Swipe-back is only allowed on the first page. On later pages the pager keeps
                 // horizontal drags.
-                SwipeBackHelper.getCurrentPage(HotSpotActivity.this).setDisallowInterceptTouchEvent(position != 0);
+                SwipeBackHelper.getCurrentPage(HotSpotActivity.this).setDisallowInterceptTouchEvent(position != TAB_TYPE_1);
             }
 
             @Override

@@ -24,6 +24,7 @@ import com.ralvefen.spring.R;
 import com.ralvefen.spring.base.App;
 import com.ralvefen.spring.base.BaseActivity;
 import com.ralvefen.spring.bean.LoginBean;
+import com.ralvefen.spring.constant.AppConstant;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.Constants;
 import com.ralvefen.spring.http.api.NetObserver;
@@ -227,14 +228,14 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_register:
                 switch (type) {
-                    case 1:
-                        startActivity(new Intent(this, RegisterActivity.class).putExtra("language_type", 1));
+                    case SIMPLE_CHINESE:
+                        startActivity(new Intent(this, RegisterActivity.class).putExtra("language_type", SIMPLE_CHINESE));
                         break;
-                    case 2:
-                        startActivity(new Intent(this, RegisterActivity.class).putExtra("language_type", 2));
+                    case COMPLEX_CHINESE:
+                        startActivity(new Intent(this, RegisterActivity.class).putExtra("language_type", COMPLEX_CHINESE));
                         break;
-                    case 3:
-                        startActivity(new Intent(this, RegisterActivity.class).putExtra("language_type", 3));
+                    case CHOOSE_ENGLISH:
+                        startActivity(new Intent(this, RegisterActivity.class).putExtra("language_type", CHOOSE_ENGLISH));
                         break;
                     default:
                         break;
@@ -242,14 +243,14 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_forget_pwd:
                 switch (type) {
-                    case 1:
-                        startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("language_type", 1));
+                    case SIMPLE_CHINESE:
+                        startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("language_type", SIMPLE_CHINESE));
                         break;
-                    case 2:
-                        startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("language_type", 2));
+                    case COMPLEX_CHINESE:
+                        startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("language_type", COMPLEX_CHINESE));
                         break;
-                    case 3:
-                        startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("language_type", 3));
+                    case CHOOSE_ENGLISH:
+                        startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("language_type", CHOOSE_ENGLISH));
                         break;
                     default:
                         break;
@@ -451,14 +452,14 @@ public class LoginActivity extends BaseActivity {
         phone = etPhone.getText().toString().trim();
         email = etEmail.getText().toString().trim();
         if (EN_US.equals(language))
-            obtainMobileCode("2");
+            obtainMobileCode(AppConstant.EMAIL_TYPE);
         else {
             if (TextUtils.isEmpty(phone)) {
                 showToast(getString(R.string.str_input_mobile));
             } else if (!ValidatorUtil.isMobile(phone)) {
                 showToast(getString(R.string.str_validate_mobile));
             } else {
-                obtainMobileCode("1");
+                obtainMobileCode(AppConstant.MOBILE_TYPE);
             }
         }
     }

@@ -14,6 +14,7 @@ import com.ralvefen.spring.R;
 import com.ralvefen.spring.base.App;
 import com.ralvefen.spring.base.BaseActivity;
 import com.ralvefen.spring.bean.LoginBean;
+import com.ralvefen.spring.constant.AppConstant;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.Constants;
 import com.ralvefen.spring.http.api.NetObserver;
@@ -84,7 +85,7 @@ public class LoginBindActivity extends BaseActivity {
         } else if (!ValidatorUtil.isMobile(mobile)) {
             showToast(getString(R.string.str_validate_mobile));
         } else {
-            obtainMobileCode("1");
+            obtainMobileCode(AppConstant.MOBILE_TYPE);
         }
     }
 

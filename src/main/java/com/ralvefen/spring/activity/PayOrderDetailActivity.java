@@ -21,6 +21,7 @@ import com.ralvefen.spring.base.BaseActivity;
 import com.ralvefen.spring.bean.PayResult;
 import com.ralvefen.spring.bean.WXPayBean;
 import com.ralvefen.spring.bean.ZFBBean;
+import com.ralvefen.spring.constant.UserConstant;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.NetObserver;
 import com.ralvefen.spring.http.exception.ApiException;
@@ -255,7 +256,7 @@ public class PayOrderDetailActivity extends BaseActivity {
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = UserConstant.SDK_ALIPAY_FLAG;
                 msg.obj = result;
 
                 mHandler.sendMessage(msg);
@@ -270,7 +271,7 @@ public class PayOrderDetailActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == UserConstant.SDK_ALIPAY_FLAG) {
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultStatus = payResult.getResultStatus();

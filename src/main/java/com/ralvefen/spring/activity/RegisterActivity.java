@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ralvefen.spring.R;
 import com.ralvefen.spring.base.App;
 import com.ralvefen.spring.base.BaseActivity;
+import com.ralvefen.spring.constant.AppConstant;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.NetObserver;
 import com.ralvefen.spring.http.exception.ApiException;
@@ -70,16 +71,16 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.addActivity(this);
-        languageType = getIntent().getIntExtra("language_type", 3);
+        languageType = getIntent().getIntExtra("language_type", LoginActivity.CHOOSE_ENGLISH);
         switch (languageType) {
-            case 1:
-            case 2:
-                type = "1";
+            case LoginActivity.SIMPLE_CHINESE:
+            case LoginActivity.COMPLEX_CHINESE:
+                type = AppConstant.MOBILE_TYPE;
                 //手机注册
                 rlayoutPhone.setVisibility(View.VISIBLE);
                 break;
-            case 3:
-                type = "2";
+            case LoginActivity.CHOOSE_ENGLISH:
+                type = AppConstant.EMAIL_TYPE;
                 //邮箱注册
                 rlayoutPhone.setVisibility(View.GONE);
                 break;
@@ -101,10 +102,10 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.btn_sure:
                 if (checkMsg()) {
-                    if (type.equals("1")) {
+                    if (type.equals(AppConstant.MOBILE_TYPE)) {
                         //手机+验证码
                         phoneRegister();
-                    } else if (type.equals("2")) {
+                    } else if (type.equals(AppConstant.EMAIL_TYPE)) {
                         //邮箱+验证码
                         emailRegister();
                     }
@@ -156,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
     private void toObtainCode() {
         mobile = etPhone.getText().toString().trim();
         email = etEmail.getText().toString().trim();
-        if (languageType != 3) {
+        if (languageType != LoginActivity.CHOOSE_ENGLISH) {
             //手机注册
             if (TextUtils.isEmpty(mobile)) {
                 showToast(getString(R.string.str_input_mobile));
@@ -220,7 +221,7 @@ public class RegisterActivity extends BaseActivity {
         firstPwd = edtPwd.getText().toString().trim();
         secondPwd = edtConfirmPwd.getText().toString().trim();
         code = etCode.getText().toString().trim();
-        if (languageType != 3) {
+        if (languageType != LoginActivity.CHOOSE_ENGLISH) {
             //手机注册
             if (TextUtils.isEmpty(mobile)) {
                 showToast(getString(R.string.str_input_mobile));

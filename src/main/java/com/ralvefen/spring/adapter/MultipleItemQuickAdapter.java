@@ -24,11 +24,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<OrderLis
         mContext = context;
         // The view type picks the layout, but setPublic picks the state text and buttons from
         // status. The two must agree for the clicked buttons to exist in that layout.
-        addItemType(0, R.layout.item_pay_order);
-        addItemType(1, R.layout.item_deliver_order);
-        addItemType(2, R.layout.item_receive_order);
-        addItemType(3, R.layout.item_comment_order);
-        addItemType(4, R.layout.item_done_order);
+        addItemType(OrderListBean.DataBean.PAY_ORDER, R.layout.item_pay_order);
+        addItemType(OrderListBean.DataBean.DELIVER_ORDER, R.layout.item_deliver_order);
+        addItemType(OrderListBean.DataBean.RECEIVE_ORDER, R.layout.item_receive_order);
+        addItemType(OrderListBean.DataBean.COMMENT_ORDER, R.layout.item_comment_order);
+        addItemType(OrderListBean.DataBean.DONE_ORDER, R.layout.item_done_order);
     }
 
     @Override
@@ -36,23 +36,23 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<OrderLis
         // Any view type other than 0 to 4 binds nothing, so the row keeps its inflated placeholder
         // content.
         switch (helper.getItemViewType()) {
-            case 0:
+            case OrderListBean.DataBean.PAY_ORDER:
                 setPublic(helper, item);
                 setPayOrder(helper, item);
                 break;
-            case 1:
+            case OrderListBean.DataBean.DELIVER_ORDER:
                 setPublic(helper, item);
                 setDeliverOrder(helper, item);
                 break;
-            case 2:
+            case OrderListBean.DataBean.RECEIVE_ORDER:
                 setPublic(helper, item);
                 setReceiveOrder(helper, item);
                 break;
-            case 3:
+            case OrderListBean.DataBean.COMMENT_ORDER:
                 setPublic(helper, item);
                 setCommentOrder(helper, item);
                 break;
-            case 4:
+            case OrderListBean.DataBean.DONE_ORDER:
                 setPublic(helper, item);
                 setDoneOrder(helper, item);
                 break;

@@ -169,15 +169,15 @@ public class AllOrderFragment extends BaseFragment {
                             // status becomes 4. equals is called on the field, so status must not
                             // be null.
                             if (good.status.equals("0")) {
-                                good.setItemType(0);
+                                good.setItemType(OrderListBean.DataBean.PAY_ORDER);
                             } else if (good.status.equals("1")) {
-                                good.setItemType(1);
+                                good.setItemType(OrderListBean.DataBean.DELIVER_ORDER);
                             } else if (good.status.equals("2")) {
-                                good.setItemType(2);
+                                good.setItemType(OrderListBean.DataBean.RECEIVE_ORDER);
                             } else if (good.status.equals("3")) {
-                                good.setItemType(3);
+                                good.setItemType(OrderListBean.DataBean.COMMENT_ORDER);
                             } else {
-                                good.setItemType(4);
+                                good.setItemType(OrderListBean.DataBean.DONE_ORDER);
                             }
                         }
 
@@ -228,28 +228,28 @@ public class AllOrderFragment extends BaseFragment {
                 // Item type picks the detail screen: 0 pay, 1 deliver, 2 receive, 3 comment, 4
                 // done. Each one gets the order id under "id".
                 switch (mDatas.get(position).getItemType()) {
-                    case 0:
+                    case OrderListBean.DataBean.PAY_ORDER:
                         intent = new Intent(getActivity(), PayOrderDetailActivity.class);
 
                         startActivity(intent.putExtra("id", mDatas.get(position).id));
 
                         break;
-                    case 1:
+                    case OrderListBean.DataBean.DELIVER_ORDER:
                         intent = new Intent(getActivity(), DeliverOrderDetailActivity.class);
 
                         startActivity(intent.putExtra("id", mDatas.get(position).id));
                         break;
-                    case 2:
+                    case OrderListBean.DataBean.RECEIVE_ORDER:
                         intent = new Intent(getActivity(), ReceiveOrderDetailActivity.class);
 
                         startActivity(intent.putExtra("id", mDatas.get(position).id));
                         break;
-                    case 3:
+                    case OrderListBean.DataBean.COMMENT_ORDER:
                         intent = new Intent(getActivity(), CommentOrderDetailActivity.class);
                         intent.putExtra("id", mDatas.get(position).id);
                         startActivity(intent);
                         break;
-                    case 4:
+                    case OrderListBean.DataBean.DONE_ORDER:
                         intent = new Intent(getActivity(), DoneOrderDetailActivity.class);
                         startActivity(intent.putExtra("id", mDatas.get(position).id));
 

@@ -16,6 +16,7 @@ import com.ralvefen.spring.adapter.ShopCarAdapter;
 import com.ralvefen.spring.base.BaseFragment;
 import com.ralvefen.spring.bean.DataEvent;
 import com.ralvefen.spring.bean.ShopDataBean;
+import com.ralvefen.spring.constant.AppConstant;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.NetObserver;
 import com.ralvefen.spring.http.exception.ApiException;
@@ -262,7 +263,7 @@ public class ShopFragment extends BaseFragment {
     public void getDoorStatus(DataEvent dataEvent) {
         LogPlus.e("购物车刷新"+dataEvent.toString());
         switch (dataEvent.getCount()) {
-            case 4:
+            case AppConstant.SHOPPING_CART_REFRESH:
                 cbChoose.setClickable(false);
                 shopCarAdapter.setRefresh(false);
                 isRefresh = true;

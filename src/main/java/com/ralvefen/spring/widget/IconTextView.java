@@ -36,36 +36,34 @@ public class IconTextView extends LinearLayout {
         float textSize = getResources().getDimension(R.dimen.normal_26dp);
         float iconSize = getResources().getDimension(R.dimen.default_icon_size);
 
-        // The attribute indices below must match the order of R.styleable.IconTextView, or the
-        // wrong attribute is read.
         if (attrs != null) {
             // 加载属性
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconTextView);
-            textSize = typedArray.getDimension(1, textSize);
+            textSize = typedArray.getDimension(R.styleable.IconTextView_itv_b_textSize, textSize);
             // getDimension returns pixels, so the size is set in px to avoid scaling it a second
             // time.
             mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-            int textColor = typedArray.getColor(0, Color.BLACK); // 默认黑色
+            int textColor = typedArray.getColor(R.styleable.IconTextView_itv_a_textColor, Color.BLACK); // 默认黑色
             mText.setTextColor(textColor);
 
-            String titleText = typedArray.getString(2);
+            String titleText = typedArray.getString(R.styleable.IconTextView_itv_c_text);
             mText.setText(titleText);
 
             // The icon size is the fallback for both width and height. With no attributes set,
             // both take default_icon_size.
-            iconSize = typedArray.getDimension(6, iconSize);
-            float imageWidth = typedArray.getDimension(4, iconSize);
-            float imageHeight = typedArray.getDimension(5, iconSize);
+            iconSize = typedArray.getDimension(R.styleable.IconTextView_itv_g_iconSize, iconSize);
+            float imageWidth = typedArray.getDimension(R.styleable.IconTextView_itv_e_iconWidth, iconSize);
+            float imageHeight = typedArray.getDimension(R.styleable.IconTextView_itv_f_iconHeight, iconSize);
             // The cast requires image_view's parent to be a LinearLayout.
             LayoutParams imageLayoutParams = (LayoutParams) mImage.getLayoutParams();
             imageLayoutParams.width = (int) imageWidth;
             imageLayoutParams.height = (int) imageHeight;
-            float textMargin = typedArray.getDimension(7, getResources().getDimension(R.dimen.default_text_margin));
+            float textMargin = typedArray.getDimension(R.styleable.IconTextView_itv_h_textMargin, getResources().getDimension(R.dimen.default_text_margin));
             // The text margin becomes the image's bottom margin, the gap between icon and text.
             imageLayoutParams.setMargins(0, 0, 0, (int) textMargin);
 
-            int imgRes = typedArray.getResourceId(3, 0);
+            int imgRes = typedArray.getResourceId(R.styleable.IconTextView_itv_d_icon, 0);
             // A resource id of 0 means the attribute is absent, so the image from the layout is
             // kept.
             if (imgRes != 0) {

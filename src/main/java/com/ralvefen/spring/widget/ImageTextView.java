@@ -65,7 +65,7 @@ public class ImageTextView extends LinearLayout {
         // From the one-argument constructor attrs is null, so getString returns null and the text
         // shows empty.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
-        String text = typedArray.getString(0);
+        String text = typedArray.getString(R.styleable.ImageTextView_itv_text);
         mTextView1.setText(text);
 
         typedArray.recycle();
