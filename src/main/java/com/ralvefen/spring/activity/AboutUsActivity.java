@@ -119,8 +119,7 @@ public class AboutUsActivity extends BaseActivity {
                         // ACTION_DIAL with a tel: URI opens the dialer with the number filled in
                         // and leaves placing the call to the user, so no call permission is
                         // needed.
-                        Uri data = Uri.parse("tel:" + phoneNum);
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + phoneNum));
                         startActivity(intent);
                     }
                 })

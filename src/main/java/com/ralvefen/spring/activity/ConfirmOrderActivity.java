@@ -436,8 +436,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result with data replaces the shown discount and the coupon id.
         if (resultCode == RESULT_OK && data != null) {
-            String ruleTitle = data.getStringExtra(KEY_COUPONS_VALUE);
-            tvDiscount.setText(ruleTitle);
+            tvDiscount.setText(data.getStringExtra(KEY_COUPONS_VALUE));
             couponId = data.getStringExtra(KEY_COUPONS_ID);
         }
     }
@@ -519,8 +518,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         };
 
         // 在子线程中发起支付宝支付
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private void payByMyWX(WXPayBean.PackageBean payBean) {

@@ -113,8 +113,7 @@ public class EditAddressActivity extends BaseActivity {
     private void editAddress() {
         // Every edit sends this fixed type, and the id comes from the passed-in bean.
         String type = "2";
-        String id = address.id;
-        ApiHelper.getInstance().editAddress(id, type, name, phone, mProvince, mCity, mArea,
+        ApiHelper.getInstance().editAddress(address.id, type, name, phone, mProvince, mCity, mArea,
                 detail, code)
                 .subscribe(new NetObserver<EditAddressBean>() {
                     @Override

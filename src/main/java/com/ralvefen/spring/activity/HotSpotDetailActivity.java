@@ -76,8 +76,7 @@ public class HotSpotDetailActivity extends BaseActivity {
                     // ctime arrives as a string. Long.valueOf throws NumberFormatException unless
                     // it is a decimal integer.
                     long stamp = Long.valueOf(detailBean.ctime);
-                    String strDateTime = DateTimeUtil.timeStampToStr2(stamp);
-                    tvTime.setText(strDateTime);
+                    tvTime.setText(DateTimeUtil.timeStampToStr2(stamp));
                 }
 
             }

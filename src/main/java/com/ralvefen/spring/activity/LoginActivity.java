@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
                 // 1080 x 1920 screen gives 810 x 640.
                 int width = new ScreenInfo(getActivity()).getWidth() * 3 / 4;
                 int height = new ScreenInfo(getActivity()).getHeight() * 1 / 3;
-                RadioGroup chooseLanguageRG = (RadioGroup) AlertDialogUtil.getAlertDialog2(chooseLanguageDialog, getActivity(), R.layout.dialog_choose_language, width, height).findViewById(R.id.rg_choose_language);
+                RadioGroup chooseLanguageRG = AlertDialogUtil.getAlertDialog2(chooseLanguageDialog, getActivity(), R.layout.dialog_choose_language, width, height).findViewById(R.id.rg_choose_language);
                 // The language is read again so the radio button matches what is saved. check()
                 // runs before this call attaches its listener, so preselecting a button does not
                 // call switchLanguage.

@@ -243,10 +243,9 @@ public class PayOrderDetailActivity extends BaseActivity {
     /**
      * 支付宝支付业务
      *
-     * @param info
+     * @param orderInfo
      */
-    private void payByZfb(final String info) {
-        final String orderInfo = info;
+    private void payByZfb(final String orderInfo) {
         LogPlus.e("orderInfo66666666666666   ==   " + orderInfo);
         Runnable payRunnable = new Runnable() {
 
@@ -264,8 +263,7 @@ public class PayOrderDetailActivity extends BaseActivity {
         };
 
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private Handler mHandler = new Handler() {

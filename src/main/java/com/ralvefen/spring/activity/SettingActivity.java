@@ -102,8 +102,7 @@ public class SettingActivity extends BaseActivity {
         PackageManager manager = getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String version=info.versionName;
-            mTvVersion.setText("V"+version);
+            mTvVersion.setText("V"+info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -19,7 +19,6 @@ import com.ralvefen.spring.http.gsonbean.AddressListBean;
 import com.ralvefen.spring.http.gsonbean.CommonBean;
 import com.ralvefen.spring.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -53,8 +52,7 @@ public class AddressManageAdapter  extends RecyclerView.Adapter<AddressManageAda
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.item_address_manage, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -79,7 +77,7 @@ public class AddressManageAdapter  extends RecyclerView.Adapter<AddressManageAda
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, EditAddressActivity.class);
-                intent.putExtra("address", ((Serializable) mDatas.get(position)));
+                intent.putExtra("address", mDatas.get(position));
                 mContext.startActivity(intent);
 
             }
@@ -160,12 +158,12 @@ public class AddressManageAdapter  extends RecyclerView.Adapter<AddressManageAda
         
         public ViewHolder(View itemView) {
             super(itemView);
-            mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-            mTvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-            mTvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            mRbDefault = (RadioButton) itemView.findViewById(R.id.rb_default);
-            mTvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-            mTvEdit = (TextView) itemView.findViewById(R.id.tv_edit);
+            mTvName = itemView.findViewById(R.id.tv_name);
+            mTvPhone = itemView.findViewById(R.id.tv_phone);
+            mTvAddress = itemView.findViewById(R.id.tv_address);
+            mRbDefault = itemView.findViewById(R.id.rb_default);
+            mTvDelete = itemView.findViewById(R.id.tv_delete);
+            mTvEdit = itemView.findViewById(R.id.tv_edit);
         }
     }
 

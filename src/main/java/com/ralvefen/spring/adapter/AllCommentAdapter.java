@@ -3,7 +3,6 @@ package com.ralvefen.spring.adapter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<LoadMoreCommentBean.Data
 
     @Override
     protected void convert(BaseViewHolder helper,LoadMoreCommentBean.DataBean.DetailBean item) {
-        GlideUtil.loadCircleImg(mContext,item.vip_headimg, (ImageView) helper.getView(R.id.circle_image));
+        GlideUtil.loadCircleImg(mContext,item.vip_headimg, helper.getView(R.id.circle_image));
         helper.setText(R.id.tv_mobile, item.vip_name);
         helper.setText(R.id.tv_evaluate, item.content);
         // ctime arrives as a string. Long.valueOf throws NumberFormatException when it is null or

@@ -22,8 +22,8 @@ public class AllTypeAdapter extends BaseQuickAdapter<MainPageBean.DataBean.Pclas
     @Override
     protected void convert(BaseViewHolder helper, MainPageBean.DataBean.PclassBean item) {
         helper.setText(R.id.tv_name, item.name);
-        // The view with id tv_icon is cast to ImageView, so in the layout it must be an ImageView
+        // The view with id tv_icon is taken as an ImageView, so in the layout it must be an ImageView
         // despite the tv_ prefix.
-        GlideUtil.loadCircleImg(mContext,item.ico, (ImageView) helper.getView(R.id.tv_icon));
+        GlideUtil.loadCircleImg(mContext,item.ico, helper.getView(R.id.tv_icon));
     }
 }

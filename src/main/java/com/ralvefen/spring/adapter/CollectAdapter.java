@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectGoodListBean.DataBea
         // listener.
         helper.addOnClickListener(R.id.tv_cancel);
         helper.addOnClickListener(R.id.rl_view);
-        GlideUtil.loadImg2(mContext,item.pic,(ImageView)helper.getView(R.id.iv_spring));
+        GlideUtil.loadImg2(mContext,item.pic,helper.getView(R.id.iv_spring));
 
     }
 }

@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class DoneOrderAdapter extends BaseQuickAdapter<OrderListBean2.DataBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean2.DataBean item) {
-        GlideUtil.loadImg2(mContext, item.goods_list.pic, (ImageView) helper.getView(R.id.iv_spring));
+        GlideUtil.loadImg2(mContext, item.goods_list.pic, helper.getView(R.id.iv_spring));
        // Taps on btn_comment go only to whoever sets the item-child click listener.
        helper.addOnClickListener(R.id.btn_comment);
         helper.setText(R.id.tv_number, item.oid);

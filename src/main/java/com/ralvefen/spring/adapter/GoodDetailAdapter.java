@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class GoodDetailAdapter extends BaseQuickAdapter<OrderDetailBean.DataBean
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.Detail item) {
-        GlideUtil.loadImg2(mContext,item.pic,(ImageView)helper.getView(R.id.iv_spring));
+        GlideUtil.loadImg2(mContext,item.pic,helper.getView(R.id.iv_spring));
         helper.setText(R.id.tv_name, item.name);
         helper.setText(R.id.tv_type, item.productnum);
         // E.g. price 12.5 shows "¥12.5", and order_goods_num 2 shows "x2" on the next line.

@@ -24,11 +24,11 @@ class GoodsCardHolder extends RecyclerView.ViewHolder {
 
     private GoodsCardHolder(View itemView) {
         super(itemView);
-        ivPic = (ImageView) itemView.findViewById(R.id.iv_goods_pic);
-        tvName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-        tvNum = (TextView) itemView.findViewById(R.id.tv_goods_num);
-        tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-        tvLeast = (TextView) itemView.findViewById(R.id.tv_goods_least);
+        ivPic = itemView.findViewById(R.id.iv_goods_pic);
+        tvName = itemView.findViewById(R.id.tv_goods_name);
+        tvNum = itemView.findViewById(R.id.tv_goods_num);
+        tvPrice = itemView.findViewById(R.id.tv_goods_price);
+        tvLeast = itemView.findViewById(R.id.tv_goods_least);
     }
 
     static GoodsCardHolder create(ViewGroup parent) {

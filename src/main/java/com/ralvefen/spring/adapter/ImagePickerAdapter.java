@@ -88,8 +88,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivPicked = (ImageView) itemView.findViewById(R.id.iv_picked);
-            tvAdd = (TextView) itemView.findViewById(R.id.tv_picker_add);
+            ivPicked = itemView.findViewById(R.id.iv_picked);
+            tvAdd = itemView.findViewById(R.id.tv_picker_add);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class ImagePostAdapter extends BaseQuickAdapter<ForumListBean.DataBean.Im
     @Override
     protected void convert(BaseViewHolder helper, ForumListBean.DataBean.ImgBean item) {
         // Each row only loads imgurl into iv_image. No other text or state is bound here.
-        GlideUtil.loadImg2(mContext, item.imgurl, (ImageView) helper.getView(R.id.iv_image));
+        GlideUtil.loadImg2(mContext, item.imgurl, helper.getView(R.id.iv_image));
     }
 
 }

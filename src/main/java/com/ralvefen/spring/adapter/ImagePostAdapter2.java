@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class ImagePostAdapter2 extends BaseQuickAdapter<ForumDetailBean.DataBean
     @Override
     protected void convert(BaseViewHolder helper, ForumDetailBean.DataBean.ForumDataBean.ImgBean item) {
         // Only imgurl is bound, so a recycled row shows the new URL's image once loading finishes.
-        GlideUtil.loadImg2(mContext, item.imgurl, (ImageView) helper.getView(R.id.iv_image));
+        GlideUtil.loadImg2(mContext, item.imgurl, helper.getView(R.id.iv_image));
     }
 
 }

@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class ImagePostAdapter3 extends BaseQuickAdapter<ForumDetailBean.DataBean
     protected void convert(BaseViewHolder helper, ForumDetailBean.DataBean.CommentBean.PicBean item) {
         // Uses the same loader and view id as the other forum image adapters, so they all share
         // the item_technology_image layout.
-        GlideUtil.loadImg2(mContext, item.imgurl, (ImageView) helper.getView(R.id.iv_image));
+        GlideUtil.loadImg2(mContext, item.imgurl, helper.getView(R.id.iv_image));
     }
 
 }

@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class ImagePostAdapter4 extends BaseQuickAdapter<LoadMoreCommentBean.Data
     @Override
     protected void convert(BaseViewHolder helper, LoadMoreCommentBean.DataBean.DetailBean.PicBean item) {
         // Only imgurl is bound. An empty pic list gives an empty grid.
-        GlideUtil.loadImg2(mContext, item.imgurl, (ImageView) helper.getView(R.id.iv_image));
+        GlideUtil.loadImg2(mContext, item.imgurl, helper.getView(R.id.iv_image));
     }
 
 }

@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class ImageShowAdapter2 extends BaseQuickAdapter<InfoListBean.DataBean.Im
     @Override
     protected void convert(BaseViewHolder helper, InfoListBean.DataBean.ImgBean item) {
         // Only imgurl is bound per row, and no click handling is registered.
-        GlideUtil.loadImg2(mContext, item.imgurl, (ImageView) helper.getView(R.id.iv_image));
+        GlideUtil.loadImg2(mContext, item.imgurl, helper.getView(R.id.iv_image));
     }
 
 }

@@ -38,8 +38,7 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_inform, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -89,10 +88,10 @@ public class InformAdapter extends RecyclerView.Adapter<InformAdapter.ViewHolder
 
         private ViewHolder(View itemView) {
             super(itemView);
-            mTvContent = (TextView) itemView.findViewById(R.id.content);
-            mTvDate = (TextView) itemView.findViewById(R.id.date);
-            mIvStatus = (ImageView) itemView.findViewById(R.id.saw);
-            mTvTitle = (TextView) itemView.findViewById(R.id.title);
+            mTvContent = itemView.findViewById(R.id.content);
+            mTvDate = itemView.findViewById(R.id.date);
+            mIvStatus = itemView.findViewById(R.id.saw);
+            mTvTitle = itemView.findViewById(R.id.title);
         }
     }
 

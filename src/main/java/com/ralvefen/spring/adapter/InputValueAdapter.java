@@ -81,8 +81,8 @@ public class InputValueAdapter extends RecyclerView.Adapter<InputValueAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_input_name);
-            etValue = (EditText) itemView.findViewById(R.id.et_input_value);
+            tvName = itemView.findViewById(R.id.tv_input_name);
+            etValue = itemView.findViewById(R.id.et_input_value);
             etValue.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.GoodsL
             // Any exception is caught and ignored, for example attr having fewer than two entries.
             // The fields that need no attribute are set first and the attribute fields emptied, so
             // a failing call leaves them blank rather than showing a product bound before.
-            GlideUtil.loadImg2(mContext, goodsListBean.pic, (ImageView) helper.getView(R.id.iv_spring));
+            GlideUtil.loadImg2(mContext, goodsListBean.pic, helper.getView(R.id.iv_spring));
             helper.setText(R.id.tv_name, goodsListBean.name)
                     .setText(R.id.tv_type, goodsListBean.productnum)
                     .setText(R.id.tv_money, "¥" + goodsListBean.price)

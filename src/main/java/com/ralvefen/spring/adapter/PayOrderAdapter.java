@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class PayOrderAdapter extends BaseQuickAdapter<OrderListBean2.DataBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean2.DataBean item) {
-        GlideUtil.loadImg2(mContext, item.goods_list.pic, (ImageView) helper.getView(R.id.iv_spring));
+        GlideUtil.loadImg2(mContext, item.goods_list.pic, helper.getView(R.id.iv_spring));
         helper.setText(R.id.tv_number, item.oid);
         // The state text and the cancel and pay child clicks are only set for status "0". Other
         // statuses keep the layout's default state text.

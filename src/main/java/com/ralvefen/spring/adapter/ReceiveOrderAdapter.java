@@ -1,7 +1,6 @@
 package com.ralvefen.spring.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class ReceiveOrderAdapter extends BaseQuickAdapter<OrderListBean2.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean2.DataBean item) {
-        GlideUtil.loadImg2(mContext, item.goods_list.pic, (ImageView) helper.getView(R.id.iv_spring));
+        GlideUtil.loadImg2(mContext, item.goods_list.pic, helper.getView(R.id.iv_spring));
         helper.setText(R.id.tv_number, item.oid);
         // The state text is only set for status "2", and unlike PayOrderAdapter no child click
         // listeners are registered.

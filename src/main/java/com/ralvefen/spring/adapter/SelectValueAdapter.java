@@ -95,8 +95,8 @@ public class SelectValueAdapter extends RecyclerView.Adapter<SelectValueAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_attr_name);
-            llValues = (LinearLayout) itemView.findViewById(R.id.ll_attr_values);
+            tvName = itemView.findViewById(R.id.tv_attr_name);
+            llValues = itemView.findViewById(R.id.ll_attr_values);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +43,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
 
     @Override
     protected void convert(final BaseViewHolder helper, final ShopDataBean.DataBean item) {
-        GlideUtil.loadImg2(mContext, item.pic, (ImageView) helper.getView(R.id.image));
+        GlideUtil.loadImg2(mContext, item.pic, helper.getView(R.id.image));
         helper.setText(R.id.name, item.name);
         helper.setText(R.id.type, item.productnum);
         helper.setText(R.id.money, mContext.getString(R.string.str_money, item.price));

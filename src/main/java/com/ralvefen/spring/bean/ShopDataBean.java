@@ -46,7 +46,7 @@ public class ShopDataBean {
         public int least_num;
 
         public int remain() {
-            return Integer.valueOf(goods_num);
+            return goods_num;
         }
     }
 }

@@ -116,8 +116,7 @@ public class PayOrderFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter,
                     View view,
                     int position) {
-                int id = view.getId();
-                switch (id) {
+                switch (view.getId()) {
                     case R.id.btn_pay:
                         // Both the pay and cancel buttons open the detail screen for that order's
                         // id.

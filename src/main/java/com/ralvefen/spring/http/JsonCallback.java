@@ -20,8 +20,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     @Override
     public void onError(Response<T> response) {
-        Throwable exception = response.getException();
-        String message = exception.getMessage();
+        String message = response.getException().getMessage();
         if (TextUtils.isEmpty(message)){
             onError("网络异常");
         }else {

@@ -20,12 +20,11 @@ public class JsonConvert<T> implements Converter<T> {
     public T convertResponse(Response response) throws Throwable {
         String jsonStr = response.body().string();
         JSONObject jsonObject = new JSONObject(jsonStr);
-        String status = jsonObject.getString("code");
-        if (!status.equals("1")) {
+        String code = jsonObject.getString("code");
+        if (!code.equals("1")) {
             String message = jsonObject.getString("msg");
             throw new IllegalStateException(message);
         }
-        T t = GSON.fromJson(jsonStr, clazz);
-        return t;
+        return GSON.fromJson(jsonStr, clazz);
     }
 }

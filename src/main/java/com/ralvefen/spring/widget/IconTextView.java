@@ -44,11 +44,9 @@ public class IconTextView extends LinearLayout {
             // time.
             mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-            int textColor = typedArray.getColor(R.styleable.IconTextView_itv_a_textColor, Color.BLACK); // 默认黑色
-            mText.setTextColor(textColor);
+            mText.setTextColor(typedArray.getColor(R.styleable.IconTextView_itv_a_textColor, Color.BLACK)); // 默认黑色
 
-            String titleText = typedArray.getString(R.styleable.IconTextView_itv_c_text);
-            mText.setText(titleText);
+            mText.setText(typedArray.getString(R.styleable.IconTextView_itv_c_text));
 
             // The icon size is the fallback for both width and height. With no attributes set,
             // both take default_icon_size.

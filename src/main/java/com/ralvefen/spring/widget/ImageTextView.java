@@ -31,8 +31,7 @@ public class ImageTextView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(VERTICAL);
         // Height is fixed at normal_88dp and width matches the parent.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.normal_88dp));
-        setLayoutParams(layoutParams);
+        setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.normal_88dp)));
         init(context, attrs);
     }
 
@@ -65,8 +64,7 @@ public class ImageTextView extends LinearLayout {
         // From the one-argument constructor attrs is null, so getString returns null and the text
         // shows empty.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
-        String text = typedArray.getString(R.styleable.ImageTextView_itv_text);
-        mTextView1.setText(text);
+        mTextView1.setText(typedArray.getString(R.styleable.ImageTextView_itv_text));
 
         typedArray.recycle();
     }

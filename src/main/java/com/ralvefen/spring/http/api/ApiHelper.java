@@ -483,8 +483,7 @@ public class ApiHelper {
         for(String path : pics) {
             File file = new File(path);
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part body = MultipartBody.Part.createFormData("pic[]", file.getName(), requestFile);
-            bodys.add(body);
+            bodys.add(MultipartBody.Part.createFormData("pic[]", file.getName(), requestFile));
         }
 
         RequestBody api = RequestBody.create(null, "goods_appraise");
@@ -533,8 +532,7 @@ public class ApiHelper {
             for (String path : pics) {
                 File file = new File(path);
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                MultipartBody.Part body = MultipartBody.Part.createFormData("pic[]", file.getName(), requestFile);
-                bodys.add(body);
+                bodys.add(MultipartBody.Part.createFormData("pic[]", file.getName(), requestFile));
             }
         }
 
