@@ -58,7 +58,7 @@ public class AddAddressActivity extends BaseActivity {
      * Sent as "1" when the default box is checked, and as null otherwise.
      */
     private String type;
-    private boolean flag = false;
+    private boolean isDefault = false;
 
     @Override
     protected int getLayoutResID() {
@@ -99,10 +99,10 @@ public class AddAddressActivity extends BaseActivity {
         code = mEtPostcode.getText().toString().trim();
         detail = mEtDetail.getText().toString().trim();
         if (mCbDefault.isChecked()) {
-            flag = true;
+            isDefault = true;
             type = "1";
         } else {
-            flag = false;
+            isDefault = false;
             type = null;
         }
 

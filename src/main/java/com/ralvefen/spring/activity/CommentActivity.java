@@ -155,7 +155,7 @@ public class CommentActivity extends DoublePhotoActivity {
     }
 
     @Override
-    public void getImageList(List<ImageItem> images, List<File> items, int selectItem, int itemType, boolean isPreview) {
+    public void getImageList(List<ImageItem> images, List<File> files, int selectItem, int itemType, boolean isPreview) {
         // Only selectItem 121 with itemType 10 is handled. The 10 matches the value passed to
         // getMultipleItem in initOnClickListener. Any other combination is ignored.
         switch (selectItem){
@@ -176,7 +176,7 @@ public class CommentActivity extends DoublePhotoActivity {
                         for(ImageItem imageItem : images){
                             mImgList.add(imageItem.path);
                         }
-                        LogPlus.e("MultipleItem 多选图片数量 = " + items.size());
+                        LogPlus.e("MultipleItem 多选图片数量 = " + files.size());
                         break;
                 }
                 break;

@@ -160,14 +160,14 @@ public class CommentOrderDetailActivity extends BaseActivity {
         //交易单号
         tvTradeNumber.setText(mDatas.business_card);
         //时间
-        Long timeStamp = Long.valueOf(mDatas.ctime);
-        Long timeStamp1 = Long.valueOf(mDatas.pay_time);
-        Long timeStamp2 = Long.valueOf(mDatas.fahuo_time);
-        Long timeStamp3 = Long.valueOf(mDatas.chengjiao_time);
-        ctime = DateTimeUtil.timeStampToStr4(timeStamp);
-        ptime = DateTimeUtil.timeStampToStr4(timeStamp1);
-        dtime = DateTimeUtil.timeStampToStr4(timeStamp2);
-        detime = DateTimeUtil.timeStampToStr4(timeStamp3);
+        Long createStamp = Long.valueOf(mDatas.ctime);
+        Long payStamp = Long.valueOf(mDatas.pay_time);
+        Long shipStamp = Long.valueOf(mDatas.fahuo_time);
+        Long doneStamp = Long.valueOf(mDatas.chengjiao_time);
+        ctime = DateTimeUtil.timeStampToStr4(createStamp);
+        ptime = DateTimeUtil.timeStampToStr4(payStamp);
+        dtime = DateTimeUtil.timeStampToStr4(shipStamp);
+        detime = DateTimeUtil.timeStampToStr4(doneStamp);
         tvCtime.setText(ctime);
         tvPtime.setText(ptime);
         tvDtime.setText(dtime);

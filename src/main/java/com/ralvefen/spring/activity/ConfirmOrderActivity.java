@@ -219,11 +219,11 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
     }
 
-    private void obtainData(String str) {
+    private void obtainData(String apiName) {
         LogPlus.e(TAG, "carId 111 == " + carId);
-        // str picks the request kind ("placeOrder" for the cart, "go_buy" otherwise), and carId
+        // apiName picks the request kind ("placeOrder" for the cart, "go_buy" otherwise), and carId
         // goes with it either way.
-        ApiHelper.getInstance().obtainConfirmOrder(str, carId, isShopCar).subscribe(
+        ApiHelper.getInstance().obtainConfirmOrder(apiName, carId, isShopCar).subscribe(
                 new NetObserver<ConfirmOrderBean>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -231,30 +231,30 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ConfirmOrderBean confirmBeanBean) {
-                        final ConfirmOrderBean.DataBean dabaBean = confirmBeanBean.data;
-                        if (null == confirmBeanBean || confirmBeanBean.data == null) {
-                            LogPlus.e(TAG, "null == confirmBeanBean ||confirmBeanBean.data != null");
+                    public void onNext(ConfirmOrderBean confirmOrderBean) {
+                        final ConfirmOrderBean.DataBean dataBean = confirmOrderBean.data;
+                        if (null == confirmOrderBean || confirmOrderBean.data == null) {
+                            LogPlus.e(TAG, "null == confirmOrderBean ||confirmOrderBean.data != null");
                             return;
                         }
                         // addrId and addr change only when the response has an address. Without
                         // one, they keep whatever an earlier load set.
-                        if (confirmBeanBean.data.myAddress != null) {
-                            LogPlus.d(TAG, "addressId  == " + confirmBeanBean.data.myAddress.id);
-                            addrId = dabaBean.myAddress.id;
-                            addr = dabaBean.myAddress.address;
+                        if (confirmOrderBean.data.myAddress != null) {
+                            LogPlus.d(TAG, "addressId  == " + confirmOrderBean.data.myAddress.id);
+                            addrId = dataBean.myAddress.id;
+                            addr = dataBean.myAddress.address;
                         }
-                        showAddress(dabaBean);
+                        showAddress(dataBean);
 
-                        addProduct(dabaBean);
-                        tvFreight.setText(getString(R.string.str_money, dabaBean.yunfei));
+                        addProduct(dataBean);
+                        tvFreight.setText(getString(R.string.str_money, dataBean.yunfei));
                         totalGoodsTv.setText(getString(R.string.str_total_goods, String.valueOf(mNum)));
-                        tvMoney.setText(getString(R.string.str_money, String.valueOf(dabaBean.goods_total)));
-                        tvTotalMoney.setText(getString(R.string.str_money, String.valueOf(dabaBean.paytotal)));
+                        tvMoney.setText(getString(R.string.str_money, String.valueOf(dataBean.goods_total)));
+                        tvTotalMoney.setText(getString(R.string.str_money, String.valueOf(dataBean.paytotal)));
                         // goodsId, goodsNum and goodsTotal are what the payment requests and the
                         // coupon picker use. goodsId is the incoming car_id, not a product id from
                         // the response.
-                        goodsTotal = dabaBean.goods_total;
+                        goodsTotal = dataBean.goods_total;
                         goodsNum = String.valueOf(mNum);
                         goodsId = carId;
                         LogPlus.d(TAG, "999999  goodsId == " + goodsId + ",,,,goodsNum == " + goodsNum);
@@ -262,21 +262,21 @@ public class ConfirmOrderActivity extends BaseActivity {
                 });
     }
 
-    private void showAddress(final ConfirmOrderBean.DataBean dabaBean) {
+    private void showAddress(final ConfirmOrderBean.DataBean dataBean) {
         // A missing address, or one with no name, shows the add-address row instead of the
         // filled-in one.
-        if (dabaBean.myAddress == null || dabaBean.myAddress.name == null) {
+        if (dataBean.myAddress == null || dataBean.myAddress.name == null) {
             rlayoutAddLocation.setVisibility(View.VISIBLE);
             rlayoutChooseLocation.setVisibility(View.GONE);
         } else {
             rlayoutAddLocation.setVisibility(View.GONE);
             rlayoutChooseLocation.setVisibility(View.VISIBLE);
-            tvReceiveName.setText(getString(R.string.str_receive_name, dabaBean.myAddress.name));
-            tvReceivePhone.setText(dabaBean.myAddress.mobile);
-            tvReceiveLocation.setText(dabaBean.myAddress.province
-                                              + dabaBean.myAddress.city
-                                              + dabaBean.myAddress.area
-                                              + dabaBean.myAddress.address);
+            tvReceiveName.setText(getString(R.string.str_receive_name, dataBean.myAddress.name));
+            tvReceivePhone.setText(dataBean.myAddress.mobile);
+            tvReceiveLocation.setText(dataBean.myAddress.province
+                                              + dataBean.myAddress.city
+                                              + dataBean.myAddress.area
+                                              + dataBean.myAddress.address);
         }
     }
 
@@ -335,9 +335,9 @@ public class ConfirmOrderActivity extends BaseActivity {
      * falls into default and shows nothing here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getDoorStatus(DataEvent dataEvent) {
+    public void onPayResult(DataEvent dataEvent) {
         LogPlus.e("" + dataEvent.toString());
-        switch (dataEvent.getCount()) {
+        switch (dataEvent.getCode()) {
             //支付成功
             case AppConstant.PAY_SUCCESS:
                 new MessageDialog(this, getString(R.string.str_pay_success), R.mipmap.chenggong).show();
@@ -367,7 +367,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
         if (cbChooseZfb.isChecked()) {
             //支付宝
-            toPayFor("2", goodsId, goodsNum, couponId);
+            toZfbPayFor("2", goodsId, goodsNum, couponId);
         }
     }
 
@@ -441,7 +441,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
     }
 
-    public void toPayFor(String payType, String goodsId, String goodsNum, String couponId) {
+    public void toZfbPayFor(String payType, String goodsId, String goodsNum, String couponId) {
         // No payment request goes out without a delivery address.
         if (TextUtils.isEmpty(addrId)) {
             showToast(getString(R.string.str_address_is_empty));

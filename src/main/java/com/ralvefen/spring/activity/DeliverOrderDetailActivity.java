@@ -128,10 +128,10 @@ public class DeliverOrderDetailActivity extends BaseActivity {
         mTvTradeNumber.setText(mDatas.business_card);
         // ctime and pay_time must be numeric timestamp strings. Their display format is decided by
         // DateTimeUtil.timeStampToStr4.
-        Long timeStamp = Long.valueOf(mDatas.ctime);
-        Long timeStamp1 = Long.valueOf(mDatas.pay_time);
-        ctime = DateTimeUtil.timeStampToStr4(timeStamp);
-        ptime = DateTimeUtil.timeStampToStr4(timeStamp1);
+        Long createStamp = Long.valueOf(mDatas.ctime);
+        Long payStamp = Long.valueOf(mDatas.pay_time);
+        ctime = DateTimeUtil.timeStampToStr4(createStamp);
+        ptime = DateTimeUtil.timeStampToStr4(payStamp);
         mTvCtime.setText(ctime);
         mTvPtime.setText(ptime);
     }

@@ -152,15 +152,15 @@ public class DoneOrderDetailActivity extends BaseActivity {
 
         // Each timestamp string must parse as a long, or Long.valueOf throws NumberFormatException
         // before any time view is set.
-        Long timeStamp = Long.valueOf(mDatas.ctime);
-        Long timeStamp1 = Long.valueOf(mDatas.pay_time);
-        Long timeStamp2 = Long.valueOf(mDatas.fahuo_time);
-        Long timeStamp3 = Long.valueOf(mDatas.chengjiao_time);
+        Long createStamp = Long.valueOf(mDatas.ctime);
+        Long payStamp = Long.valueOf(mDatas.pay_time);
+        Long shipStamp = Long.valueOf(mDatas.fahuo_time);
+        Long doneStamp = Long.valueOf(mDatas.chengjiao_time);
 
-        ctime = DateTimeUtil.timeStampToStr4(timeStamp);
-        ptime = DateTimeUtil.timeStampToStr4(timeStamp1);
-        dtime = DateTimeUtil.timeStampToStr4(timeStamp2);
-        detime = DateTimeUtil.timeStampToStr4(timeStamp3);
+        ctime = DateTimeUtil.timeStampToStr4(createStamp);
+        ptime = DateTimeUtil.timeStampToStr4(payStamp);
+        dtime = DateTimeUtil.timeStampToStr4(shipStamp);
+        detime = DateTimeUtil.timeStampToStr4(doneStamp);
         mTvCtime.setText(ctime);
         mTvPtime.setText(ptime);
         mTvDtime.setText(dtime);

@@ -20,7 +20,7 @@ import com.ralvefen.spring.widget.TitleBar;
 public class EditPwdActivity_ViewBinding implements Unbinder {
   private EditPwdActivity target;
 
-  private View view2131689636;
+  private View btnSaveView;
 
   @UiThread
   public EditPwdActivity_ViewBinding(EditPwdActivity target) {
@@ -41,7 +41,7 @@ public class EditPwdActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
     target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
     // Kept so unbind can detach the click listener from the save button.
-    view2131689636 = view;
+    btnSaveView = view;
     // Rapid repeated taps are collapsed into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class EditPwdActivity_ViewBinding implements Unbinder {
     target.mEtConfirmPwd = null;
     target.mBtnSave = null;
 
-    view2131689636.setOnClickListener(null);
-    view2131689636 = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }

@@ -161,9 +161,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(GetCodeBean commonBean) {
+                    public void onNext(GetCodeBean getCodeBean) {
                         dismissWaitingDialog();
-                        showToast(commonBean.msg);
+                        showToast(getCodeBean.msg);
                         // The countdown starts only after the server accepts the request; after an
                         // error the button stays usable at once.
                         startTimer(btnGetCode);
@@ -185,9 +185,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(GetCodeBean commonBean) {
+                    public void onNext(GetCodeBean getCodeBean) {
                         dismissWaitingDialog();
-                        showToast(commonBean.msg);
+                        showToast(getCodeBean.msg);
                         startTimer(btnGetCode);
                     }
                 });

@@ -162,20 +162,20 @@ public class GoodListActivity extends BaseActivity {
         }
         StringBuffer sb = new StringBuffer();
         // the filter adapters exist only once filter values have been loaded
-        String arrayStr = selectValueAdapter != null ? selectValueAdapter.getSelectedValue() : "";
-        String inputVa = inputValueAdapter != null ? inputValueAdapter.values() : "";
+        String selectedValues = selectValueAdapter != null ? selectValueAdapter.getSelectedValue() : "";
+        String inputValues = inputValueAdapter != null ? inputValueAdapter.values() : "";
         // Selected values come first and typed values after, joined by ";". Empty parts are
         // skipped: "a" and "b" give "a;b", only "b" gives "b", and both empty send "".
-        if (!arrayStr.equalsIgnoreCase("")) {
-            sb.append(arrayStr);
+        if (!selectedValues.equalsIgnoreCase("")) {
+            sb.append(selectedValues);
         }
-        if (!inputVa.equalsIgnoreCase("")) {
+        if (!inputValues.equalsIgnoreCase("")) {
             if (sb.length() > 0) {
                 sb.append(";");
             }
-            sb.append(inputVa);
+            sb.append(inputValues);
         }
-        LogPlus.e(TAG, "arrayStr  == " + sb.toString() + "\ninputVa=" + inputVa);
+        LogPlus.e(TAG, "selectedValues  == " + sb.toString() + "\ninputVa=" + inputValues);
         ApiHelper.getInstance().getSelectedGoods(cid, sb.toString())
                 .subscribe(new NetObserver<SelectGoodListBean>() {
                     @Override

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
      * Sent as "language_type" to the register and forgot-password screens. onCreate sets it from
      * the saved language and the language dialog changes it.
      */
-    private int type = SIMPLE_CHINESE;
+    private int languageType = SIMPLE_CHINESE;
 
     private AlertDialog chooseLanguageDialog;
 
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity {
         switch (language) {
             case ZH_CN:
             case ZH_TW:
-                type = ZH_TW.equals(language) ? COMPLEX_CHINESE : SIMPLE_CHINESE;
+                languageType = ZH_TW.equals(language) ? COMPLEX_CHINESE : SIMPLE_CHINESE;
                 rlayoutPhone.setVisibility(View.VISIBLE);
                 rlayoutPwd.setVisibility(View.VISIBLE);
                 rlayoutEmail.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity {
                 rlayoutCode.setVisibility(View.GONE);
                 break;
             case EN_US:
-                type = CHOOSE_ENGLISH;
+                languageType = CHOOSE_ENGLISH;
                 rlayoutPhone.setVisibility(View.GONE);
                 rlayoutPwd.setVisibility(View.VISIBLE);
                 rlayoutEmail.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
                     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                         switch (checkedId) {
                             case R.id.rbt_simple_chinese:
-                                type = SIMPLE_CHINESE;
+                                languageType = SIMPLE_CHINESE;
                                 rlayoutPhone.setVisibility(View.VISIBLE);
                                 rlayoutPwd.setVisibility(View.VISIBLE);
                                 rlayoutEmail.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity {
                                 switchLanguage(ZH_CN, true);
                                 break;
                             case R.id.rbt_complex_chinese:
-                                type = COMPLEX_CHINESE;
+                                languageType = COMPLEX_CHINESE;
                                 rlayoutPhone.setVisibility(View.VISIBLE);
                                 rlayoutPwd.setVisibility(View.VISIBLE);
                                 rlayoutEmail.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
                                 switchLanguage(ZH_TW, true);
                                 break;
                             case R.id.rbt_english:
-                                type = CHOOSE_ENGLISH;
+                                languageType = CHOOSE_ENGLISH;
                                 rlayoutPhone.setVisibility(View.GONE);
                                 rlayoutPwd.setVisibility(View.VISIBLE);
                                 rlayoutEmail.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_register:
-                switch (type) {
+                switch (languageType) {
                     case SIMPLE_CHINESE:
                         startActivity(new Intent(this, RegisterActivity.class).putExtra("language_type", SIMPLE_CHINESE));
                         break;
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_forget_pwd:
-                switch (type) {
+                switch (languageType) {
                     case SIMPLE_CHINESE:
                         startActivity(new Intent(this, ForgetPasswordActivity.class).putExtra("language_type", SIMPLE_CHINESE));
                         break;
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void phoneLogin() {
         showLoadingDialog();
-        ApiHelper.getInstance().login1(phone, edtPwd.getText().toString().trim()).subscribe(new NetObserver<CommonBean>() {
+        ApiHelper.getInstance().loginByMobile(phone, edtPwd.getText().toString().trim()).subscribe(new NetObserver<CommonBean>() {
             @Override
             protected void onError(ApiException ex) {
                 showToast(ex.getDisplayMessage());
@@ -421,7 +421,7 @@ public class LoginActivity extends BaseActivity {
      * checkMsg, and the code read from the field.
      */
     private void emailLogin() {
-        ApiHelper.getInstance().login2(email,
+        ApiHelper.getInstance().loginByMail(email,
                 password, codeEdt.getText().toString().trim()).subscribe(new NetObserver<CommonBean>() {
             @Override
             protected void onError(ApiException ex) {
@@ -475,7 +475,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(GetCodeBean commonBean) {
+                    public void onNext(GetCodeBean getCodeBean) {
                         dismissWaitingDialog();
                         showToast(getString(R.string.str_mobile_code_success));
                         // The countdown on the button starts only after a successful request, so a

@@ -26,7 +26,7 @@ import com.ralvefen.spring.widget.TitleBar;
 
 public class LoginBindActivity extends BaseActivity {
 
-    private static final String TAG = LoginActivity.class.getSimpleName();
+    private static final String TAG = LoginBindActivity.class.getSimpleName();
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_code)
@@ -101,7 +101,7 @@ public class LoginBindActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(GetCodeBean commonBean) {
+                    public void onNext(GetCodeBean getCodeBean) {
                         dismissWaitingDialog();
                         showToast(getString(R.string.str_mobile_code_success));
                         startTimer(btnGetCode);
@@ -127,13 +127,13 @@ public class LoginBindActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(LoginBean commonBean) {
+                        public void onNext(LoginBean loginBean) {
                             showToast(getString(R.string.str_bind_phone_success));
                             // The token is saved and reload() is called before moving on, in the
                             // same order as the logins in LoginActivity. This screen then
                             // finishes.
                             PrefUtil.getDefault().edit()
-                                    .putString(Constants.UserInfo.TOKEN, commonBean.data.token)
+                                    .putString(Constants.UserInfo.TOKEN, loginBean.data.token)
                                     .apply();
                             ApiHelper.getInstance().reload();
                             startActivity(MainActivity.class);

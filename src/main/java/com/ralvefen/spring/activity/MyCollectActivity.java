@@ -123,14 +123,14 @@ public class MyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(CollectGoodListBean collectGoodBean) {
+            public void onNext(CollectGoodListBean collectGoodListBean) {
                 // Success is recognised only by msg equal to "收藏商品列表". Any other msg, on any page,
                 // is shown as "no more data" and leaves the list unchanged.
-                if (page == 1 && collectGoodBean.msg.equals("收藏商品列表")) {
-                    mDatas = collectGoodBean.data.info;
+                if (page == 1 && collectGoodListBean.msg.equals("收藏商品列表")) {
+                    mDatas = collectGoodListBean.data.info;
                     adapter.setNewData(mDatas);
-                } else if (collectGoodBean.msg.equals("收藏商品列表")) {
-                    list = collectGoodBean.data.info;
+                } else if (collectGoodListBean.msg.equals("收藏商品列表")) {
+                    list = collectGoodListBean.data.info;
                     adapter.addData(list);
                 } else {
                     showToast("已无更多数据");

@@ -104,7 +104,7 @@ public class PayOrderDetailActivity extends BaseActivity {
                     break;
                 }
                 if (mDatas.pay_type.equals("1")) {
-                    payment();
+                    wxPayMent();
                 } else {
                     zfbPayMent();
                 }
@@ -154,7 +154,7 @@ public class PayOrderDetailActivity extends BaseActivity {
                 });
     }
 
-    private void payment() {
+    private void wxPayMent() {
         ApiHelper.getInstance().wxPayMent(id)
                 .subscribe(new NetObserver<WXPayBean>() {
                     @Override
@@ -216,8 +216,8 @@ public class PayOrderDetailActivity extends BaseActivity {
         }
         mTvOrderNumber.setText(mDatas.oid);
         mTvTradeNumber.setText(mDatas.business_card);
-        Long timeStamp = Long.valueOf(mDatas.ctime);
-        ctime = DateTimeUtil.timeStampToStr4(timeStamp);
+        Long createStamp = Long.valueOf(mDatas.ctime);
+        ctime = DateTimeUtil.timeStampToStr4(createStamp);
         mTvDate.setText(ctime);
 
     }

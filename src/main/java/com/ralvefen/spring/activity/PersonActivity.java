@@ -93,7 +93,7 @@ public class PersonActivity extends DoublePhotoActivity {
     }
 
     @Override
-    public void getImageList(List<ImageItem> images, List<File> items, int selectItem, int itemType, boolean isPreview) {
+    public void getImageList(List<ImageItem> images, List<File> files, int selectItem, int itemType, boolean isPreview) {
         switch (selectItem) {
             case 120:
                 switch (itemType) {

@@ -160,12 +160,12 @@ public class ReceiveOrderDetailActivity extends BaseActivity {
         mTvTradeNumber.setText(mDatas.business_card);
         // All three times must be numeric strings, or Long.valueOf throws before any of them is
         // shown.
-        Long timeStamp = Long.valueOf(mDatas.ctime);
-        Long timeStamp1 = Long.valueOf(mDatas.pay_time);
-        Long timeStamp2 = Long.valueOf(mDatas.fahuo_time);
-        ctime = DateTimeUtil.timeStampToStr4(timeStamp);
-        ptime = DateTimeUtil.timeStampToStr4(timeStamp1);
-        dtime = DateTimeUtil.timeStampToStr4(timeStamp2);
+        Long createStamp = Long.valueOf(mDatas.ctime);
+        Long payStamp = Long.valueOf(mDatas.pay_time);
+        Long shipStamp = Long.valueOf(mDatas.fahuo_time);
+        ctime = DateTimeUtil.timeStampToStr4(createStamp);
+        ptime = DateTimeUtil.timeStampToStr4(payStamp);
+        dtime = DateTimeUtil.timeStampToStr4(shipStamp);
         mTvCtime.setText(ctime);
         mTvPtime.setText(ptime);
         mTvDtime.setText(dtime);

@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity {
     /*手机注册*/
     private void phoneRegister() {
         showLoadingDialog();
-        ApiHelper.getInstance().register1(mobile, email, code, firstPwd, secondPwd).subscribe(new NetObserver<RegisterBean>() {
+        ApiHelper.getInstance().registerByMobile(mobile, email, code, firstPwd, secondPwd).subscribe(new NetObserver<RegisterBean>() {
             @Override
             protected void onError(ApiException ex) {
                 showToast(ex.getDisplayMessage());
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity {
 
     /*邮箱注册*/
     private void emailRegister() {
-        ApiHelper.getInstance().register2(email, firstPwd, secondPwd, code).subscribe(new NetObserver<RegisterBean>() {
+        ApiHelper.getInstance().registerByMail(email, firstPwd, secondPwd, code).subscribe(new NetObserver<RegisterBean>() {
             @Override
             protected void onError(ApiException ex) {
                 showToast(ex.getDisplayMessage());
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(GetCodeBean commonBean) {
+            public void onNext(GetCodeBean getCodeBean) {
                 dismissWaitingDialog();
                 showToast(getString(R.string.str_mobile_code_success));
                 startTimer(btnGetCode);
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(GetCodeBean commonBean) {
+            public void onNext(GetCodeBean getCodeBean) {
                 dismissWaitingDialog();
                 showToast(getString(R.string.str_obtain_email_code));
                 startTimer(btnGetCode);

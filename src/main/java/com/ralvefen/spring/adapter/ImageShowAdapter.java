@@ -15,7 +15,7 @@ import com.ralvefen.spring.utils.glide.GlideUtil;
  */
 public class ImageShowAdapter extends BaseQuickAdapter<GetinfoBean.DataBean.GoodsCommentBean.PicBean, BaseViewHolder> {
 
-    private static final String TAG = HotSpotAdapter.class.getSimpleName();
+    private static final String TAG = ImageShowAdapter.class.getSimpleName();
 
     public ImageShowAdapter(Context context) {
         super(R.layout.item_image,null);

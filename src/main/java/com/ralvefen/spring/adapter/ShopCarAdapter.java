@@ -29,10 +29,10 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
     private ArrayList<ShopDataBean.DataBean> selected;
     private ArrayList<ShopDataBean.DataBean> chooseList;
     /**
-     * The select-all state last set: setRefresh gives it to every item and to the checked list,
+     * The select-all state last set: setAllSelected gives it to every item and to the checked list,
      * and each row then shows its own item's state.
      */
-    private boolean refresh = false;
+    private boolean allSelected = false;
 
     private static final String TAG = ShopCarAdapter.class.getSimpleName();
     public ShopCarAdapter(Context mContext) {
@@ -96,8 +96,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
      */
     private float calculate(ArrayList<ShopDataBean.DataBean> selectedProduct) {
         float total = 0;
-        for (ShopDataBean.DataBean cusumeBean : selectedProduct) {
-            total += Float.valueOf(cusumeBean.price) * cusumeBean.goods_num;
+        for (ShopDataBean.DataBean item : selectedProduct) {
+            total += Float.valueOf(item.price) * item.goods_num;
         }
         return total;
     }
@@ -106,19 +106,19 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
         /**
          * type is 1 when all rows are checked, 2 when some are not, and 3 after a count change.
          */
-        void onChangeProductAmount(float goodSAmount, int type);
+        void onChangeProductAmount(float goodsAmount, int type);
     }
 
     /**
      * Checks (true) or clears (false) every item, shown or not, with the checked list, and reports
      * the new total: type 1 when some item is checked, else 2.
      */
-    public void setRefresh(boolean refresh) {
-        this.refresh = refresh;
+    public void setAllSelected(boolean allSelected) {
+        this.allSelected = allSelected;
         selected.clear();
         for (ShopDataBean.DataBean item : getData()) {
-            item.isSelected = refresh;
-            if (refresh) {
+            item.isSelected = allSelected;
+            if (allSelected) {
                 selected.add(item);
             }
         }
@@ -126,14 +126,14 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
             onChangeProductAmountListener.onChangeProductAmount(calculate(selected), selected.isEmpty() ? 2 : 1);
     }
 
-    public boolean getRefresh() {
-        return refresh;
+    public boolean isAllSelected() {
+        return allSelected;
     }
 
     //如果传入 1 则数量加1   传入2 数量减1
-    private void changeSelectedNum(BaseViewHolder helper,ShopDataBean.DataBean cusumeBean,String diff){
+    private void changeSelectedNum(BaseViewHolder helper,ShopDataBean.DataBean item,String diff){
         TextView numTv = helper.getView(R.id.num);
-        ApiHelper.getInstance().cartSave(cusumeBean.id,diff)
+        ApiHelper.getInstance().cartSave(item.id,diff)
                 .subscribe(new NetObserver<CollectGoodBean>(){
                     @Override
                     protected void onError(ApiException ex) {
@@ -147,25 +147,25 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopDataBean.DataBean, Base
                         // is applied on any response.
                         if(diff.equalsIgnoreCase("1")){
                             if(collectGoodBean.code==1){
-                                cusumeBean.goods_num++;
+                                item.goods_num++;
                             }
                         }else{
-                            cusumeBean.goods_num --;
+                            item.goods_num --;
                         }
 
                         // Dropping below least_num removes the item from both lists and redraws
                         // everything. Otherwise only this row's count text changes, while the row
                         // still shows this item; a reused row gets the count when it is bound.
-                        if (cusumeBean.goods_num < cusumeBean.least_num) {
-                            selected.remove(cusumeBean);
-                            getData().remove(cusumeBean);
+                        if (item.goods_num < item.least_num) {
+                            selected.remove(item);
+                            getData().remove(item);
                             notifyDataSetChanged();
-                        } else if (helper.getAdapterPosition() == getData().indexOf(cusumeBean)) {
-                            numTv.setText( cusumeBean.goods_num+"");
+                        } else if (helper.getAdapterPosition() == getData().indexOf(item)) {
+                            numTv.setText( item.goods_num+"");
                         }
                         // The total is reported only for checked items, because unchecked ones are
                         // not in the sum.
-                        if (cusumeBean.isSelected)
+                        if (item.isSelected)
                             if (onChangeProductAmountListener != null)
                                 onChangeProductAmountListener.onChangeProductAmount(calculate(selected),3);
                     }

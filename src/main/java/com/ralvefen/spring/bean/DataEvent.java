@@ -1,20 +1,20 @@
 package com.ralvefen.spring.bean;
 
 /**
- * Simple holder for a single int count.
+ * Simple holder for a single int code: a pay result or the cart refresh (AppConstant).
  */
 public class DataEvent {
-    private int count;
+    private int code;
 
-    public DataEvent(int coun) {
-        this.count = coun;
+    public DataEvent(int code) {
+        this.code = code;
     }
 
-    public int getCount() {
-        return count;
+    public int getCode() {
+        return code;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setCode(int code) {
+        this.code = code;
     }
 }

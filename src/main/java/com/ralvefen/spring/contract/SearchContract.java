@@ -19,6 +19,6 @@ public interface SearchContract {
     interface Presenter {
         void getData(String searchWord);
 
-        void getMorelData();
+        void getMoreData();
     }
 }

@@ -163,21 +163,21 @@ public class AllOrderFragment extends BaseFragment {
                             }
                         }
                         // Map the order status to the adapter's item type
-                        for (OrderListBean.DataBean good : orderListBean.data) {
-                            LogPlus.e(status + "=我的订单=" + good.status + "==" + orderListBean.toString() + "\n");
+                        for (OrderListBean.DataBean order : orderListBean.data) {
+                            LogPlus.e(status + "=我的订单=" + order.status + "==" + orderListBean.toString() + "\n");
                             // Statuses "0" to "3" keep their number as item type and any other
                             // status becomes 4. equals is called on the field, so status must not
                             // be null.
-                            if (good.status.equals("0")) {
-                                good.setItemType(OrderListBean.DataBean.PAY_ORDER);
-                            } else if (good.status.equals("1")) {
-                                good.setItemType(OrderListBean.DataBean.DELIVER_ORDER);
-                            } else if (good.status.equals("2")) {
-                                good.setItemType(OrderListBean.DataBean.RECEIVE_ORDER);
-                            } else if (good.status.equals("3")) {
-                                good.setItemType(OrderListBean.DataBean.COMMENT_ORDER);
+                            if (order.status.equals("0")) {
+                                order.setItemType(OrderListBean.DataBean.PAY_ORDER);
+                            } else if (order.status.equals("1")) {
+                                order.setItemType(OrderListBean.DataBean.DELIVER_ORDER);
+                            } else if (order.status.equals("2")) {
+                                order.setItemType(OrderListBean.DataBean.RECEIVE_ORDER);
+                            } else if (order.status.equals("3")) {
+                                order.setItemType(OrderListBean.DataBean.COMMENT_ORDER);
                             } else {
-                                good.setItemType(OrderListBean.DataBean.DONE_ORDER);
+                                order.setItemType(OrderListBean.DataBean.DONE_ORDER);
                             }
                         }
 

@@ -90,16 +90,16 @@ public class CommentOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(OrderListBean discountBean) {
+            public void onNext(OrderListBean orderListBean) {
                 // On page 1 the list is replaced, and an empty response empties it.
                 if (page == 1) {
                     mDatas.clear();
-                    if (discountBean.data.size() > 0) {
-                        mDatas.addAll(discountBean.data);
+                    if (orderListBean.data.size() > 0) {
+                        mDatas.addAll(orderListBean.data);
                     }
                 } else {
-                    if (discountBean.data.size() > 0) {
-                        mDatas.addAll(discountBean.data);
+                    if (orderListBean.data.size() > 0) {
+                        mDatas.addAll(orderListBean.data);
                     }
                 }
                 // Each response gets a new adapter, so the click listeners must be attached again

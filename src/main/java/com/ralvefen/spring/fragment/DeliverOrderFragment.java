@@ -88,16 +88,16 @@ public class DeliverOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(OrderListBean discountBean) {
+            public void onNext(OrderListBean orderListBean) {
                 // An empty page-1 response empties the list.
                 if (page == 1) {
                     mDatas.clear();
-                    if (discountBean.data.size() > 0) {
-                        mDatas.addAll(discountBean.data);
+                    if (orderListBean.data.size() > 0) {
+                        mDatas.addAll(orderListBean.data);
                     }
                 } else {
-                    if (discountBean.data.size() > 0) {
-                        mDatas.addAll(discountBean.data);
+                    if (orderListBean.data.size() > 0) {
+                        mDatas.addAll(orderListBean.data);
                     }
                 }
                 // A new adapter means the click listener is attached again after every response.

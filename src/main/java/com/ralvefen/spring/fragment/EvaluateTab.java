@@ -32,12 +32,12 @@ public class EvaluateTab extends BaseFragment {
     @BindView(R.id.trfreshlayout)
     TwinklingRefreshLayout trfreshlayout;
     List<EvaluateBean.Evaluate> evaluateBeans;
-    private int number;
+    private int page;
     private EvaluateAdapter evaluateAdapter;
     private String goodsId;
     private String status;
     /**
-     * Chooses which indicator finishFinished stops. It is false at start, so the first load ends
+     * Chooses which indicator finishLoading stops. It is false at start, so the first load ends
      * the load-more indicator.
      */
     private boolean isRefresh = false;
@@ -59,15 +59,15 @@ public class EvaluateTab extends BaseFragment {
     }
 
     private void initData() {
-        // The page number is sent as a string, e.g. page 2 as "2".
-        ApiHelper.getInstance().getCommentList(goodsId, status, number + "").subscribe(new NetObserver<EvaluateBean>() {
+        // The page is sent as a string, e.g. page 2 as "2".
+        ApiHelper.getInstance().getCommentList(goodsId, status, page + "").subscribe(new NetObserver<EvaluateBean>() {
             @Override
             public void onNext(EvaluateBean evaluateBean) {
                 // Called on both success and error, so the running indicator is always stopped.
-                finishFinished();
-                // Page 1 replaces the list and later pages append to it. For example, number 3
+                finishLoading();
+                // Page 1 replaces the list and later pages append to it. For example, page 3
                 // adds page 3 after pages 1 and 2.
-                if (number == 1) {
+                if (page == 1) {
                     evaluateBeans.clear();
                 }
                 evaluateBeans.addAll(evaluateBean.data);
@@ -77,17 +77,17 @@ public class EvaluateTab extends BaseFragment {
 
             @Override
             protected void onError(ApiException ex) {
-                finishFinished();
+                finishLoading();
                 // A failed load-more is asked for again by the next one.
                 if (!isRefresh) {
-                    number--;
+                    page--;
                 }
             }
         });
     }
 
     private void initView() {
-        number = 1;
+        page = 1;
         evaluateBeans = new ArrayList<>();
         rvEvaluate.setLayoutManager(new LinearLayoutManager(getActivity()));
         evaluateAdapter = new EvaluateAdapter(getActivity());
@@ -106,7 +106,7 @@ public class EvaluateTab extends BaseFragment {
                 super.onRefresh(refreshLayout);
                 isRefresh = true;
                 // Reset to page 1 so onNext clears the old comments before adding new ones.
-                number = 1;
+                page = 1;
                 initData();
             }
 
@@ -114,13 +114,13 @@ public class EvaluateTab extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 isRefresh = false;
-                number++;
+                page++;
                 initData();
             }
         });
     }
 
-    private void finishFinished() {
+    private void finishLoading() {
         if (isRefresh) {
             trfreshlayout.finishRefreshing();
         } else {

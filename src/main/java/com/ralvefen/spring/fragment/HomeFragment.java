@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment
     @BindView(R.id.flayout_news)
     FrameLayout mFlayoutNews;
     @BindView(R.id.search)
-    LinearLayout mIvSearchClear;
+    LinearLayout mSearch;
     @BindView(R.id.tv_more)
     TextView mTvMore;
     @BindView(R.id.llayout_news)
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment
     public void onCreateView() {
         mPresenter = new HotFragPresenter(this);
         requestData();
-        mIvSearchClear.setOnClickListener(new View.OnClickListener() {
+        mSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(SearchActivity.class);

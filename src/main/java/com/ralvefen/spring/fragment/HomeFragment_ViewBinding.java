@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mIvSearchClear = Utils.findRequiredViewAsType(source, R.id.search, "field 'mIvSearchClear'", LinearLayout.class);
+    target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'mTvMore' and method 'onViewClicked'");
     target.mTvMore = Utils.castView(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
     tvMoreView = view;
@@ -77,7 +77,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.mEtSearch = null;
     target.mFlayoutNews = null;
-    target.mIvSearchClear = null;
+    target.mSearch = null;
     target.mTvMore = null;
     target.newsLlayout = null;
     target.mMSwipeRefreshLayout = null;

@@ -39,10 +39,10 @@ public class ParamFragment extends BaseFragment {
      * The id is stored in the arguments so it survives fragment recreation. onCreateView reads it
      * back under the key "id".
      */
-    public static ParamFragment newInstance(String param) {
+    public static ParamFragment newInstance(String id) {
         ParamFragment fragment = new ParamFragment();
         Bundle args = new Bundle();
-        args.putString("id", param);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }

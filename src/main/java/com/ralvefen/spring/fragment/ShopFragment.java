@@ -66,7 +66,7 @@ public class ShopFragment extends BaseFragment {
      * Starts true so the first onResume loads the cart. setUserVisibleHint clears it to stop
      * onResume reloads, and only a count-4 DataEvent sets it again.
      */
-    private boolean isVisible = true;
+    private boolean reloadOnResume = true;
 
     @Override
     protected int getLayoutId() {
@@ -91,7 +91,7 @@ public class ShopFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        if (isVisible) {
+        if (reloadOnResume) {
             initData();
         }
 
@@ -102,10 +102,10 @@ public class ShopFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         LogPlus.e("onResume="+isVisibleToUser);
-        isVisible = false;
+        reloadOnResume = false;
 
         if (isVisibleToUser) {
-            shopCarAdapter.setRefresh(false);
+            shopCarAdapter.setAllSelected(false);
             isRefresh = true;
             page = 1;
             cbChoose.setClickable(false);
@@ -210,7 +210,7 @@ public class ShopFragment extends BaseFragment {
                                 mDataBeans.addAll(shopDataBean.data);
                                 shopCarAdapter.setNewData(mDataBeans);
                                 // The new rows start unchecked, and the checked list with them.
-                                shopCarAdapter.setRefresh(false);
+                                shopCarAdapter.setAllSelected(false);
                             } else {
                                 shopCarAdapter.addData(shopDataBean.data);
                             }
@@ -228,9 +228,9 @@ public class ShopFragment extends BaseFragment {
               // The adapter gets the opposite of the current checked state, then every row is
               // redrawn.
               if (cbChoose.isChecked()) {
-                shopCarAdapter.setRefresh(false);
+                shopCarAdapter.setAllSelected(false);
               }else {
-                shopCarAdapter.setRefresh(true);
+                shopCarAdapter.setAllSelected(true);
               }
               shopCarAdapter.notifyDataSetChanged();
                 break;
@@ -260,15 +260,15 @@ public class ShopFragment extends BaseFragment {
      * Only count 4 is handled. It resets the flags so the next onResume reloads as a refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getDoorStatus(DataEvent dataEvent) {
+    public void onCartRefresh(DataEvent dataEvent) {
         LogPlus.e("购物车刷新"+dataEvent.toString());
-        switch (dataEvent.getCount()) {
+        switch (dataEvent.getCode()) {
             case AppConstant.SHOPPING_CART_REFRESH:
                 cbChoose.setClickable(false);
-                shopCarAdapter.setRefresh(false);
+                shopCarAdapter.setAllSelected(false);
                 isRefresh = true;
                 page = 1;
-                isVisible = true;
+                reloadOnResume = true;
                 break;
         }
     }

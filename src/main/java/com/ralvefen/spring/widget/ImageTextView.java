@@ -15,10 +15,10 @@ public class ImageTextView extends LinearLayout {
     private TextView mTextView1;
     private TextView mTextView2;
     private Context mContext;
-    private LinearLayout mDDD;
-    private LinearLayout mEEE;
+    private LinearLayout mHeader;
+    private LinearLayout mFooter;
 
-    private OnMarqueeClickListener OnMarqueClickClickListener;
+    private OnMarqueeClickListener mOnMarqueeClickListener;
 
     public ImageTextView(Context context) {
         this(context, null);
@@ -40,23 +40,23 @@ public class ImageTextView extends LinearLayout {
         View view = View.inflate(context, R.layout.img_text, this);
         mTextView1 = view.findViewById(R.id.img_native_text1);
         mTextView2 = view.findViewById(R.id.img_native_text2);
-        mDDD = view.findViewById(R.id.ddd);
-        mEEE = view.findViewById(R.id.eee);
+        mHeader = view.findViewById(R.id.ddd);
+        mFooter = view.findViewById(R.id.eee);
 
         // The header and footer callbacks always receive null, never data.
-        mDDD.setOnClickListener(new OnClickListener() {
+        mHeader.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OnMarqueClickClickListener != null) {
-                    OnMarqueClickClickListener.onHeaderClick(null);
+                if (mOnMarqueeClickListener != null) {
+                    mOnMarqueeClickListener.onHeaderClick(null);
                 }
             }
         });
-        mEEE.setOnClickListener(new OnClickListener() {
+        mFooter.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (OnMarqueClickClickListener != null) {
-                    OnMarqueClickClickListener.onFooterClick(null);
+                if (mOnMarqueeClickListener != null) {
+                    mOnMarqueeClickListener.onFooterClick(null);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class ImageTextView extends LinearLayout {
     }
 
 
-    public void setOnMarqueClickClickListener(OnMarqueeClickListener mOnItemClickListener) {
-        this.OnMarqueClickClickListener = mOnItemClickListener;
+    public void setOnMarqueeClickListener(OnMarqueeClickListener listener) {
+        this.mOnMarqueeClickListener = listener;
     }
 }

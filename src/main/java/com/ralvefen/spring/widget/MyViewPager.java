@@ -25,16 +25,16 @@ public class MyViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Stays false when the superclass throws, so the event is not intercepted and goes on to
         // the children.
-        boolean b = false;
+        boolean intercepted = false;
         // Only IllegalArgumentException and ArrayIndexOutOfBoundsException from the superclass are
         // caught and logged; any other exception still propagates.
         try {
-            b = super.onInterceptTouchEvent(ev);
+            intercepted = super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             Log.e(TAG, "hacky viewpager error1");
         } catch (ArrayIndexOutOfBoundsException e) {
             Log.e(TAG, "hacky viewpager error2");
         }
-        return b;
+        return intercepted;
     }
 }

@@ -82,7 +82,7 @@ public class ShopJobsTest extends JobTestBase {
 
         @Subscribe
         public void on(DataEvent e) {
-            seen.add(e.getCount());
+            seen.add(e.getCode());
         }
     }
 

@@ -32,7 +32,7 @@ public class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void getMorelData() {
+    public void getMoreData() {
         // Moves to the next page only while it is within mTotalpage; otherwise it tells the view
         // loading is finished.
         if (mPage + 1 > mTotalpage) {

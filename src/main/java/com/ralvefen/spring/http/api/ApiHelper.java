@@ -86,7 +86,7 @@ public class ApiHelper {
     private final NetApis mApis = RetrofitHelper.getInstance().getApis();
 
     private String mSign;
-    private String mTimesTamp;
+    private String mTimestamp;
 
     /**
      * Read from preferences only in the constructor and in reload(). Methods read this field when
@@ -167,17 +167,17 @@ public class ApiHelper {
     /*
     注册
      */
-    public Observable<RegisterBean> register1(String phone, String email, String code, String password, String password1) {
-        // Sends both phone and email under one action. register2 is the mail-only form and puts
+    public Observable<RegisterBean> registerByMobile(String phone, String email, String code, String password, String password1) {
+        // Sends both phone and email under one action. registerByMail is the mail-only form and puts
         // the code last instead of third.
-        return mApis.register1("register", phone, email, code, password, password1)
+        return mApis.registerByMobile("register", phone, email, code, password, password1)
                 .map(RxUtil.<RegisterBean>JsonTransform(RegisterBean.class))
                 .onErrorResumeNext(RxUtil.<RegisterBean>throwableFunc())
                 .compose(RxUtil.<RegisterBean>rxSchedulerHelper());
     }
 
-    public Observable<RegisterBean> register2(String mail, String password, String password1, String code) {
-        return mApis.register2("email", mail, password, password1, code)
+    public Observable<RegisterBean> registerByMail(String mail, String password, String password1, String code) {
+        return mApis.registerByMail("email", mail, password, password1, code)
                 .map(RxUtil.<RegisterBean>JsonTransform(RegisterBean.class))
                 .onErrorResumeNext(RxUtil.<RegisterBean>throwableFunc())
                 .compose(RxUtil.<RegisterBean>rxSchedulerHelper());
@@ -186,18 +186,18 @@ public class ApiHelper {
     /*
     登录
      */
-    public Observable<CommonBean> login1(String mobile, String password) {
+    public Observable<CommonBean> loginByMobile(String mobile, String password) {
         // Neither login call sends or stores a token, so the token field stays as it was until
         // reload().
-        return mApis.login1("login", mobile, password)
+        return mApis.loginByMobile("login", mobile, password)
                 .map(RxUtil.<CommonBean>JsonTransform(CommonBean.class))
                 .onErrorResumeNext(RxUtil.<CommonBean>throwableFunc())
                 .compose(RxUtil.<CommonBean>rxSchedulerHelper());
     }
 
-    public Observable<CommonBean> login2(String mail, String password, String code) {
+    public Observable<CommonBean> loginByMail(String mail, String password, String code) {
         // The mail login also sends a code; the mobile login sends only the password.
-        return mApis.login2("logins", mail, password, code)
+        return mApis.loginByMail("logins", mail, password, code)
                 .map(RxUtil.<CommonBean>JsonTransform(CommonBean.class))
                 .onErrorResumeNext(RxUtil.<CommonBean>throwableFunc())
                 .compose(RxUtil.<CommonBean>rxSchedulerHelper());
@@ -636,11 +636,11 @@ public class ApiHelper {
     /*
     确认订单/立即购买
      */
-    public Observable<ConfirmOrderBean> obtainConfirmOrder(String api_name,String carid,boolean lean) {
-        // lean picks the NetApis method: true calls obtainConfirmOrder, false calls goBuy. The
+    public Observable<ConfirmOrderBean> obtainConfirmOrder(String api_name,String carid,boolean isShopCar) {
+        // isShopCar picks the NetApis method: true calls obtainConfirmOrder, false calls goBuy. The
         // caller supplies api_name in both cases, so the caller must pair the name with the flag.
         // Both branches parse into ConfirmOrderBean.
-        return lean?mApis.obtainConfirmOrder(api_name, token, carid)
+        return isShopCar?mApis.obtainConfirmOrder(api_name, token, carid)
                 .map(RxUtil.<ConfirmOrderBean>JsonTransform(ConfirmOrderBean.class))
                 .onErrorResumeNext(RxUtil.<ConfirmOrderBean>throwableFunc())
                 .compose(RxUtil.<ConfirmOrderBean>rxSchedulerHelper())

@@ -18,22 +18,22 @@ public interface NetApis {
 
     /**
      * 密码登录
-     * @param type
+     * @param api_name
      * @param mobile
      * @param password
      * @return
      */
     @FormUrlEncoded
     @POST("App/Public/api/")
-    Observable<ResponseBody> login1(
-            @Field("api_name") String type,
+    Observable<ResponseBody> loginByMobile(
+            @Field("api_name") String api_name,
             @Field("mobile") String mobile,
             @Field("password") String password
     );
 
     /**
      * 邮箱登录
-     * @param type
+     * @param api_name
      * @param mail
      * @param password
      * @param code
@@ -41,8 +41,8 @@ public interface NetApis {
      */
     @FormUrlEncoded
     @POST("App/Public/api/")
-    Observable<ResponseBody> login2(
-            @Field("api_name") String type,
+    Observable<ResponseBody> loginByMail(
+            @Field("api_name") String api_name,
             @Field("mail") String mail,
             @Field("password") String password,
             @Field("code") String code
@@ -60,7 +60,7 @@ public interface NetApis {
      */
     @FormUrlEncoded
     @POST("App/Public/api/")
-    Observable<ResponseBody> register1(
+    Observable<ResponseBody> registerByMobile(
             @Field("api_name") String api_name,
             @Field("mobile") String mobile,
             @Field("email") String email,
@@ -80,7 +80,7 @@ public interface NetApis {
      */
     @FormUrlEncoded
     @POST("App/Public/api/")
-    Observable<ResponseBody> register2(
+    Observable<ResponseBody> registerByMail(
             @Field("api_name") String api_name,
             @Field("mail") String mail,
             @Field("password") String password,
