@@ -106,7 +106,7 @@ public class AddPhotoActivity extends DoublePhotoActivity {
     @Override
     public void getImageList(List<ImageItem> images, List<File> files, int selectItem, int itemType, boolean isPreview) {
         switch (selectItem) {
-            case 121:
+            case SELECT_MULTIPLE:
                 switch (itemType) {
                     case 10:
                         // A preview result replaces the selection instead of adding to it. Both

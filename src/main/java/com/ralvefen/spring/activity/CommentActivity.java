@@ -156,10 +156,10 @@ public class CommentActivity extends DoublePhotoActivity {
 
     @Override
     public void getImageList(List<ImageItem> images, List<File> files, int selectItem, int itemType, boolean isPreview) {
-        // Only selectItem 121 with itemType 10 is handled. The 10 matches the value passed to
+        // Only selectItem SELECT_MULTIPLE with itemType 10 is handled. The 10 matches the value passed to
         // getMultipleItem in initOnClickListener. Any other combination is ignored.
         switch (selectItem){
-            case 121:
+            case SELECT_MULTIPLE:
                 switch (itemType){
                     case 10://多选
 

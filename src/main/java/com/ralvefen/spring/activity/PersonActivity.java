@@ -95,7 +95,7 @@ public class PersonActivity extends DoublePhotoActivity {
     @Override
     public void getImageList(List<ImageItem> images, List<File> files, int selectItem, int itemType, boolean isPreview) {
         switch (selectItem) {
-            case 120:
+            case SELECT_SINGLE:
                 switch (itemType) {
                     case 0:
                         image = images.get(0);

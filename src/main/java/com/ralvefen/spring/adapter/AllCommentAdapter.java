@@ -36,8 +36,8 @@ public class AllCommentAdapter extends BaseQuickAdapter<LoadMoreCommentBean.Data
         // A fresh layout manager and image adapter on each bind stop a recycled row from showing
         // the previous item's pictures.
         rv.setLayoutManager(new GridLayoutManager(mContext, 4));
-        ImagePostAdapter4 imageShowAdapter = new ImagePostAdapter4(mContext);
-        rv.setAdapter(imageShowAdapter);
-        imageShowAdapter.setNewData(item.pic);
+        ImagePostAdapter4 imagePostAdapter = new ImagePostAdapter4(mContext);
+        rv.setAdapter(imagePostAdapter);
+        imagePostAdapter.setNewData(item.pic);
     }
 }

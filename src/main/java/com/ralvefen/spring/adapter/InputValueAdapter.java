@@ -64,7 +64,7 @@ public class InputValueAdapter extends RecyclerView.Adapter<InputValueAdapter.Vi
         TypeValueBean.DataBean attr = mDatas.get(position);
         holder.tvName.setText(TextUtils.isEmpty(attr.unitname) ? attr.name : attr.name + "(" + attr.unitname + ")");
         // The row is unset while its old text is replaced, so that text is not stored for it.
-        holder.row = -1;
+        holder.row = RecyclerView.NO_POSITION;
         holder.etValue.setText(mTyped[position]);
         holder.row = position;
     }
@@ -77,7 +77,7 @@ public class InputValueAdapter extends RecyclerView.Adapter<InputValueAdapter.Vi
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         EditText etValue;
-        int row = -1;
+        int row = RecyclerView.NO_POSITION;
 
         ViewHolder(View itemView) {
             super(itemView);

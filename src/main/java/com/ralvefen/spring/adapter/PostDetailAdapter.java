@@ -38,8 +38,8 @@ public class PostDetailAdapter extends BaseQuickAdapter<ForumDetailBean.DataBean
         // The pictures are laid out four per row. A new grid adapter is built on every bind, so
         // recycled rows never reuse the previous comment's pictures.
         rv.setLayoutManager(new GridLayoutManager(mContext, 4));
-        ImagePostAdapter3 imageShowAdapter = new ImagePostAdapter3(mContext);
-        rv.setAdapter(imageShowAdapter);
-        imageShowAdapter.setNewData(item.pic);
+        ImagePostAdapter3 imagePostAdapter = new ImagePostAdapter3(mContext);
+        rv.setAdapter(imagePostAdapter);
+        imagePostAdapter.setNewData(item.pic);
     }
 }

@@ -39,9 +39,9 @@ public class TechnologyAdapter extends BaseQuickAdapter<ForumListBean.DataBean, 
         // A new four-column layout and adapter are created on every bind, so recycled rows never
         // show the previous post's images.
         rv.setLayoutManager(new GridLayoutManager(mContext, 4));
-        ImagePostAdapter imageShowAdapter = new ImagePostAdapter(mContext);
-        rv.setAdapter(imageShowAdapter);
-        imageShowAdapter.setNewData(item.pic);
+        ImagePostAdapter imagePostAdapter = new ImagePostAdapter(mContext);
+        rv.setAdapter(imagePostAdapter);
+        imagePostAdapter.setNewData(item.pic);
     }
 
 }

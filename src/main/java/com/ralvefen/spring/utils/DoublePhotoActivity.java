@@ -32,8 +32,8 @@ import java.util.List;
  * photo was deleted, false when it holds only the newly picked photos.
  */
 public abstract class DoublePhotoActivity extends BaseActivity {
-    private static final int SELECT_SINGLE = 120;
-    private static final int SELECT_MULTIPLE = 121;
+    protected static final int SELECT_SINGLE = 120;
+    protected static final int SELECT_MULTIPLE = 121;
     /**
      * The FileProvider declared in the manifest for the camera's output file.
      */
