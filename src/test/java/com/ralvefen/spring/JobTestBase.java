@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Engine;
 import com.ralvefen.spring.http.api.ApiHelper;
 import com.ralvefen.spring.http.api.Constants;
 import com.ralvefen.spring.server.ShopServer;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,10 +54,27 @@ public abstract class JobTestBase {
         server.reset();
     }
 
-    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks after the last one. */
+    /**
+     * Runs what the test left queued, such as ButterKnife's re-enabling of clicks after the last one, until no picture
+     * is loading: Robolectric drops the main looper's queue when a test ends, and a Glide load whose answer was dropped
+     * stays in flight for good, so a later test showing the same picture at the same size would wait for it in vain.
+     */
     @After
     public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> !Glide.isSetup() || pictureLoads().isEmpty());
+    }
+
+    /** Glide's loads in flight (its engine's jobs), which it keeps to itself. */
+    private static Map<?, ?> pictureLoads() {
+        try {
+            Field engine = Glide.class.getDeclaredField("engine");
+            engine.setAccessible(true);
+            Field jobs = Engine.class.getDeclaredField("jobs");
+            jobs.setAccessible(true);
+            return (Map<?, ?>) jobs.get(engine.get(Glide.get(RuntimeEnvironment.getApplication())));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the demo user in as LoginActivity does: a fresh token in the default prefs, then reload(). */
