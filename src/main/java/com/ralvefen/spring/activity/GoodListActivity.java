@@ -175,7 +175,7 @@ public class GoodListActivity extends BaseActivity {
             }
             sb.append(inputValues);
         }
-        LogPlus.e(TAG, "selectedValues  == " + sb.toString() + "\ninputVa=" + inputValues);
+        LogPlus.e(TAG, "selectedValues  == " + sb.toString() + "\ninputValues=" + inputValues);
         ApiHelper.getInstance().getSelectedGoods(cid, sb.toString())
                 .subscribe(new NetObserver<SelectGoodListBean>() {
                     @Override

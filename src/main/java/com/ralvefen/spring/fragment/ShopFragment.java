@@ -64,7 +64,7 @@ public class ShopFragment extends BaseFragment {
     private int page = 1;
     /**
      * Starts true so the first onResume loads the cart. setUserVisibleHint clears it to stop
-     * onResume reloads, and only a count-4 DataEvent sets it again.
+     * onResume reloads, and only the cart refresh DataEvent sets it again.
      */
     private boolean reloadOnResume = true;
 
@@ -257,7 +257,8 @@ public class ShopFragment extends BaseFragment {
     }
 
     /**
-     * Only count 4 is handled. It resets the flags so the next onResume reloads as a refresh.
+     * Only the cart refresh code is handled. It resets the flags so the next onResume reloads as a
+     * refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartRefresh(DataEvent dataEvent) {
